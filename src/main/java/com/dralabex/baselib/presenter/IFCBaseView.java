@@ -1,0 +1,37 @@
+package com.dralabex.baselib.presenter;
+
+import android.content.Context;
+
+import com.dralabex.baselib.widget.empty.FCPageStateView;
+
+/**
+ * Contract a presenter drives. After a successful response, the presenter hides both loading views
+ * and then calls baseRefreshPageState(0, "").
+ */
+public interface IFCBaseView {
+
+    void baseShowCommitLoading(String loadingText);
+
+    void baseHiddenCommitLoading();
+
+    void baseShowPageLoading(boolean cancelable);
+
+    void baseHiddenPageLoading();
+
+    FCPageStateView baseRefreshPageState(int state);
+
+    FCPageStateView baseRefreshPageStateTopOffset(int offset);
+
+    FCPageStateView baseRefreshPageStateBottomOffset(int offset);
+
+    FCPageStateView baseRefreshPageState(int state, int listSize, String tips);
+
+    FCPageStateView baseRefreshPageState(int state, String tips);
+
+    void baseShowError(String tips);
+
+
+    void baseShowError();
+
+    Context context();
+}

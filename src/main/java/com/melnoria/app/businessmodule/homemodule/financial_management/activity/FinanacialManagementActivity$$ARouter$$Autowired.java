@@ -1,0 +1,17 @@
+package com.melnoria.app.businessmodule.homemodule.financial_management.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class FinanacialManagementActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    FinanacialManagementActivity substitute = (FinanacialManagementActivity)target;
+    // Passes the field's current value as the default, so a missing "level" leaves it at 0.
+    substitute.level = substitute.getIntent().getIntExtra("level", substitute.level);
+  }
+}

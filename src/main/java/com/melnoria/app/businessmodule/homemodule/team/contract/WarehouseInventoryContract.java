@@ -1,0 +1,23 @@
+package com.melnoria.app.businessmodule.homemodule.team.contract;
+
+import com.dralabex.baselib.presenter.FCBasePresenter;
+import com.dralabex.baselib.presenter.IFCBaseView;
+import com.melnoria.app.businessmodule.homemodule.team.beans.WarehouseInventoryListBean;
+
+public interface WarehouseInventoryContract {
+
+    interface View extends IFCBaseView {
+
+        void showListData(final WarehouseInventoryListBean data);
+
+        void failureData();
+    }
+
+    abstract class Presenter extends FCBasePresenter<View> {
+        /**
+         * type selects which inventory list to load. The page size is not a parameter; the
+         * presenter supplies it.
+         */
+        public abstract void getData(boolean showLoading, String type, int pageIndex);
+    }
+}

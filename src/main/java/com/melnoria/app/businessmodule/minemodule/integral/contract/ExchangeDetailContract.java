@@ -1,0 +1,23 @@
+package com.melnoria.app.businessmodule.minemodule.integral.contract;
+
+import com.dralabex.baselib.presenter.FCBasePresenter;
+import com.dralabex.baselib.presenter.IFCBaseView;
+import com.melnoria.app.businessmodule.minemodule.integral.beans.ExchangeDetailBean;
+
+public interface ExchangeDetailContract {
+
+    interface View extends IFCBaseView {
+
+        void showExchangeData(ExchangeDetailBean detailBean);
+
+        void showResult(boolean isSuccess, String msg);
+    }
+
+
+    abstract class Presenter extends FCBasePresenter<View> {
+
+        public abstract void showExchangeData(boolean isNeedLoading, String orderId);
+
+        public abstract void receivingOrder(String orderId);
+    }
+}

@@ -1,0 +1,23 @@
+package com.melnoria.app.businessmodule.minemodule.integral.contract;
+
+import com.dralabex.baselib.presenter.FCBasePresenter;
+import com.dralabex.baselib.presenter.IFCBaseView;
+import com.melnoria.app.businessmodule.minemodule.integral.beans.ExchangeRecordListBean;
+
+public interface ExchangeRecordContract {
+
+    interface View extends IFCBaseView {
+        void showExchangeRecordList(ExchangeRecordListBean listBean);
+
+        void showFail(String msg);
+
+        void showResult(boolean isSuccess, String msg);
+    }
+
+
+    abstract class Presenter extends FCBasePresenter<View> {
+        public abstract void showExchangeRecordList(boolean isNeedLoading, int page, int type);
+
+        public abstract void receivingOrder(String orderId);
+    }
+}

@@ -1,0 +1,24 @@
+package com.melnoria.app.modules.main;
+
+import com.dralabex.baselibrary.base.BasePresenter;
+import com.dralabex.baselibrary.base.BaseView;
+import com.melnoria.app.modules.main.bean.MessageNumberBean;
+
+public interface MainContract {
+
+    interface View extends BaseView {
+
+        void getMessageNumber(MessageNumberBean msgNumberBean);
+        void error(String errorMsg);
+    }
+
+    abstract class Presenter extends BasePresenter<View> {
+
+        @Override
+        public void onStart() {
+
+        }
+
+        public abstract void getMessageNumber();
+    }
+}
