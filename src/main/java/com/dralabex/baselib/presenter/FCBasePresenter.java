@@ -28,7 +28,7 @@ public class FCBasePresenter<V extends IFCBaseView> {
      * Work runs on the io scheduler and the consumers run on the Android main thread. The caller
      * owns the returned Disposable, because it is not registered with mRxManager.
      */
-    public Disposable toSubscribe(Observable observable, Consumer nextConsumer, Consumer consumer) {
+    public <R> Disposable toSubscribe(Observable<R> observable, Consumer<? super R> nextConsumer, Consumer<? super Throwable> consumer) {
         Disposable sub = observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

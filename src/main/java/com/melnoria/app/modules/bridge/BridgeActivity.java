@@ -233,7 +233,7 @@ public class BridgeActivity extends BaseActivity {
                 openFileChooser(uploadMsg, acceptType, null);
             }
 
-            void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 openFileInput(uploadFile, null, false);
             }
 

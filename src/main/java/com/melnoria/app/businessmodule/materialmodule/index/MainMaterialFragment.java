@@ -227,7 +227,7 @@ public class MainMaterialFragment extends FCBaseFragment<MainMaterialPresenter> 
 
         materialScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int bannerHeight = ScreenUtils.dp2px(155f);
                 float fraction = 0;
                 // The title bar stays transparent for the first 7px of scroll, then fades in

@@ -32,6 +32,7 @@ public class BindPhoneActivity extends FCBusinessActivity {
     public String nick_name;
     public String headimgurl;
     public String phone;
+    public String code;
 
     InviterPopModel inviter_pop;
     LoginSuccessData login_success_data;

@@ -1,0 +1,7 @@
+package com.dralabex.commonbean.config;
+
+/**
+ * The config reply's index_footer_tab block; no screen reads its fields yet.
+ */
+public class SystemTabBean {
+}

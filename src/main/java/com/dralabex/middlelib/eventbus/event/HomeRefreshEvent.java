@@ -1,0 +1,7 @@
+package com.dralabex.middlelib.eventbus.event;
+
+/**
+ * Asks the home page to reload.
+ */
+public class HomeRefreshEvent {
+}
