@@ -36,6 +36,9 @@ public class ApiServer {
 
     public record Upload(String name, String type, byte[] bytes) {}
 
+    /** A reply with its own HTTP status (an object store's 403, say). */
+    public record Status(int code, Raw raw) {}
+
     public static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).disableHtmlEscaping().create();
 
     public final Store store;
@@ -49,6 +52,10 @@ public class ApiServer {
         ShellRoutes.register(this);
         UserRoutes.register(this);
         WeChatRoutes.register(this);
+        MaterialRoutes.register(this); CourseRoutes.register(this);
+        MineRoutes.register(this);
+        PurchaseRoutes.register(this);
+        SaleRoutes.register(this); TeamRoutes.register(this); FinanceRoutes.register(this);
     }
 
     public static ApiServer start() throws IOException {
@@ -61,7 +68,27 @@ public class ApiServer {
 
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort() + "/"; }
 
-    public void route(String method, String path, Route r) { routes.put(method + " " + path, r); }
+    public void route(String method, String path, Route r) {
+        Route first = shared.get(method + " " + path);
+        routes.put(method + " " + path, first == null ? r : chain(first, r));
+    }
+
+    /** A path that several areas answer: h returns null for a request not its own, which goes on to the path's other route (registered before or after). */
+    public void share(String method, String path, Route h) {
+        shared.put(method + " " + path, h);
+        routes.put(method + " " + path, chain(h, routes.get(method + " " + path)));
+    }
+
+    private final Map<String, Route> shared = new HashMap<>();
+
+    private static Route chain(Route first, Route next) {
+        return q -> {
+            Object o = first.handle(q);
+            if (o != null) return o;
+            if (next == null) throw new Fail(404, "not found");
+            return next.handle(q);
+        };
+    }
 
     public static Map<String, Object> reply(int code, String msg, Object data) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -73,12 +100,17 @@ public class ApiServer {
 
     public static Map<String, Object> ok(Object data) { return reply(0, "success", data); }
 
+    /** While set, each connection is dropped unanswered, as the phone sees it with no network. */
+    public volatile boolean offline;
+
     private void serve(HttpExchange ex) throws IOException {
+        if (offline) { ex.close(); return; }
         int status = 200;
         Object out;
         try {
             Req r = new Req(ex);
             Route route = routes.get(r.method + " " + r.path);
+            for (String p = r.path; route == null && p.lastIndexOf('/') > 0; ) route = routes.get(r.method + " " + (p = p.substring(0, p.lastIndexOf('/'))) + "/*");
             if (route == null && r.method.equals("GET") && store.files.containsKey(r.path)) {
                 out = store.files.get(r.path);
             } else if (route == null) {
@@ -96,6 +128,7 @@ public class ApiServer {
             status = 500;
             out = reply(500, "server error: " + e, null);
         }
+        if (out instanceof Status) { status = ((Status) out).code(); out = ((Status) out).raw(); }
         Raw raw = out instanceof Raw ? (Raw) out
                 : new Raw("application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
         ex.getResponseHeaders().set("Content-Type", raw.type());
@@ -112,13 +145,14 @@ public class ApiServer {
         public final Map<String, Upload> files = new HashMap<>();
         public final HttpExchange ex;
         public JsonObject json = new JsonObject();
+        public byte[] body;
 
         Req(HttpExchange ex) throws IOException {
             this.ex = ex;
             method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath();
             form(ex.getRequestURI().getRawQuery());
-            byte[] body = ex.getRequestBody().readAllBytes();
+            byte[] body = this.body = ex.getRequestBody().readAllBytes();
             String ctype = header("Content-Type") == null ? "" : header("Content-Type"), type = ctype.toLowerCase();
             if (type.startsWith("application/json") && body.length > 0) {
                 JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));

@@ -105,6 +105,9 @@ public class Store {
 
     public void logout(String token) { tokens.remove(token); }
 
+    /** The customer_id a token is signed in as, or null. */
+    public synchronized String customerOf(String token) { return tokens.get(token); }
+
     /** The signed-in user of a request; fails as the backend does when the token is absent or stale. */
     public Map<String, Object> me(ApiServer.Req r) {
         String id = tokens.get(r.token());

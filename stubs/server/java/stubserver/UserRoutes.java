@@ -25,6 +25,8 @@ class UserRoutes {
         s.route("POST", "/v1/customer/sms_captcha_get", r -> {
             String mobile = mobile(r.s("mobile")), type = r.s("type");
             if (type.isEmpty()) throw new Fail(1, "参数错误");
+            if (bool(st.map("config"), "is_open_slippage_code") && r.s("NECaptchaValidate").isEmpty()
+                    && r.s("captchaValidate").isEmpty()) throw new Fail(5, "请先完成滑动验证");
             if (type.equals("forget_password") && st.user("mobile", mobile) == null) throw new Fail(2, "该手机号未注册");
             st.sendSms(mobile, type);
             return reply(0, "验证码已发送", null);

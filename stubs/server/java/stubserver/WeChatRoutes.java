@@ -11,8 +11,8 @@ public class WeChatRoutes {
     static void register(ApiServer s) {
         Store st = s.store;
         s.route("GET", "/sns/oauth2/access_token", r -> {
-            Map<String, Object> app = st.map("wechat");
-            if (!str(app, "appid").equals(r.s("appid"))) return error(40013, "invalid appid");
+            Map<String, Object> app = app(st, r.s("appid"));
+            if (app == null) return error(40013, "invalid appid");
             if (!str(app, "secret").equals(r.s("secret"))) return error(40125, "invalid appsecret");
             if (!"authorization_code".equals(r.s("grant_type"))) return error(40002, "invalid grant_type");
             String openid = st.wxCodes.remove(r.s("code"));
@@ -40,6 +40,12 @@ public class WeChatRoutes {
             st.wxCodes.put(code, openid);
             return code;
         }
+    }
+
+    /** The apps registered under the one open-platform account (so one unionid per user across them). */
+    static Map<String, Object> app(Store st, String appid) {
+        Map<String, Object> main = st.map("wechat");
+        return str(main, "appid").equals(appid) ? main : st.find(st.list("wechat_apps"), "appid", appid);
     }
 
     static Map<String, Object> account(Store st, String openid) {

@@ -8,6 +8,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.dralabex.baselib.application.BaseApplication;
 import com.dralabex.baselib.utils.sp.SPUtils;
+import com.dralabex.baselibrary.utils.OkHttpUtils;
 import com.dralabex.common.config.Config;
 import com.dralabex.managerlibrary.netsign.NetEnvManager;
 import com.dralabex.managerlibrary.sobot.SobotManager;
@@ -70,6 +71,9 @@ public class App extends BaseApplication {
         }
         if (!TextUtils.isEmpty(sp.getString("base_rurl_key"))) {
             NetEnvManager.BASE_R_URL = sp.getString("base_rurl_key");
+        }
+        if (!TextUtils.isEmpty(sp.getString("base_wxurl_key"))) {
+            OkHttpUtils.WX_API_URL = sp.getString("base_wxurl_key");
         }
         Config.XRK_TEST_USER = sp.getString("xrk_test_user");
     }

@@ -145,7 +145,7 @@ public class MainActivity extends FCBusinessActivity<MainPresenter> implements M
             }
             mTabs.get(i).setTextColor(ContextCompat.getColor(this, i == index ? R.color.main_tab_selected : R.color.main_tab_normal));
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
     }
 
     @Override

@@ -72,9 +72,10 @@ public abstract class FCBaseActivity<T extends FCBasePresenter> extends AppCompa
         mContext = this;
         UtilActivity.addActivity(this);
         initContentView();
-        initNavigationBar();
+        // Injected extras and bound views come first: some screens title their bar with them.
         initTasks();
         unbinder = ButterKnife.bind(this);
+        initNavigationBar();
         requireInitUIAndData(savedInstanceState);
     }
 

@@ -17,6 +17,10 @@ import okhttp3.Response;
  */
 public class OkHttpUtils {
 
+    /** Calls to the WeChat API host go to WX_API_URL, which the environment setting may change. */
+    public static final String WX_API_HOST = "https://api.weixin.qq.com/";
+    public static String WX_API_URL = WX_API_HOST;
+
     private static OkHttpClient sClient;
     private static Handler sMainHandler;
 
@@ -35,6 +39,9 @@ public class OkHttpUtils {
     }
 
     public static void get(String url, final ResultCallback<String> callback) {
+        if (url.startsWith(WX_API_HOST)) {
+            url = WX_API_URL + url.substring(WX_API_HOST.length());
+        }
         Request request = new Request.Builder().url(url).get().build();
         client().newCall(request).enqueue(new Callback() {
             @Override

@@ -15,7 +15,7 @@ public class Config {
     public static final String MATERIAL_TARGET = "material_target";
     public static final String MATERIAL_TARGET_ID = "material_target_id";
 
-    /** True while the update dialog is showing. */
+    /** Set when the update dialog shows; the automatic checks of this process stay quiet while it is set. */
     public static boolean update_app_show = false;
 
     /** Tester uid sent with login and bind calls; set on the environment screen. */

@@ -13,6 +13,7 @@ import com.dralabex.common.bean.base.CommonBaseBean;
 import com.dralabex.managerlibrary.netsign.core.FCRetrofitManager;
 import com.melnoria.app.businessmodule.homemodule.financial_management.bean.ApplyWithdrawBean;
 import com.melnoria.app.businessmodule.homemodule.financial_management.bean.BankCardMoreBean;
+import com.melnoria.app.businessmodule.usermodule.login.beans.LoginBean;
 
 import io.reactivex.Observable;
 
@@ -23,8 +24,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * The profile, address, mobile and bank-card calls of Api on the app's Retrofit. The presenters subscribe
- * through FCBasePresenter.toSubscribe, which sets the threads.
+ * The password log-in, profile, address, mobile and bank-card calls of Api on the app's Retrofit.
+ * The presenters subscribe through FCBasePresenter.toSubscribe, which sets the threads.
  */
 public class RetrofitUtil {
     private static RetrofitUtil instance;
@@ -39,6 +40,10 @@ public class RetrofitUtil {
 
     private RetrofitUtil() {
         api = FCRetrofitManager.getInstance().getRetrofit().create(Api.class);
+    }
+
+    public Observable<LoginBean> pwdLogin(String mobile, String pwd) {
+        return api.pwdLogin(mobile, pwd);
     }
 
     public Observable<UploadImgBean> uploadImage(List<MultipartBody.Part> parts) {
@@ -73,12 +78,18 @@ public class RetrofitUtil {
         return api.setAddressDefault(id);
     }
 
-    public Observable<CheckMobileBean> check_old_mobile(String oldMobile, String captcha) {
-        return api.check_old_mobile(oldMobile, captcha);
+    /**
+     * The token goes as the login cookie, not as a field; a null field is left out of the form.
+     */
+    public Observable<CheckMobileBean> check_old_mobile(String token, String oldMobile) {
+        return api.check_old_mobile(oldMobile, null);
     }
 
-    public Observable<MobileUpdateBean> mobiel_change(String oldMobile, String newMobile, String captcha) {
-        return api.mobiel_change(oldMobile, newMobile, captcha);
+    /**
+     * The code is the one sent to the new number; the old number is the signed-in account's.
+     */
+    public Observable<MobileUpdateBean> mobiel_change(String token, String newMobile, String captcha) {
+        return api.mobiel_change(null, newMobile, captcha);
     }
 
     public Observable<CommonBaseResponse<BankCardMoreBean>> getBankCardMoreInfo() {

@@ -41,11 +41,11 @@ public final class StubServer {
         get().store.reset();
     }
 
-    /** Stores the server's address as the environment screen does; App.onCreate reads it back. */
+    /** Stores the server's address as the environment screen does (and as WeChat's API host); App.onCreate reads it back. */
     public static void useIn(Context context) {
         String url = get().baseUrl();
         prefs(context).edit().putString("base_url_key", url).putString("base_surl_key", url)
-                .putString("base_rurl_key", url).commit();
+                .putString("base_rurl_key", url).putString("base_wxurl_key", url).commit();
     }
 
     /** Signs the seeded user with this mobile in on the server and stores id and token as a login does. */

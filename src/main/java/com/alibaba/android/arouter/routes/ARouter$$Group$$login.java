@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.melnoria.app.businessmodule.usermodule.login.BanAccountActivity;
 import com.melnoria.app.businessmodule.usermodule.login.ForgetPwdFragment;
 import com.melnoria.app.businessmodule.usermodule.login.index.CodeLoginActivity;
 import com.melnoria.app.businessmodule.usermodule.login.index.PwdLoginActivity;
@@ -18,6 +19,7 @@ import java.util.Map;
 public class ARouter$$Group$$login implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/login/BanAccountActivity", RouteMeta.build(RouteType.ACTIVITY, BanAccountActivity.class, "/login/banaccountactivity", "login", new HashMap<String, Integer>() {{put("content", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/login/CodeLoginActivity", RouteMeta.build(RouteType.ACTIVITY, CodeLoginActivity.class, "/login/codeloginactivity", "login", new HashMap<String, Integer>() {{put("phone", 8); put("intentSource", 8); put("from", 8); }}, -1, Integer.MIN_VALUE));
     // This is the group's only FRAGMENT route, so the router treats it as a fragment for the
     // caller to host, not a screen to start.

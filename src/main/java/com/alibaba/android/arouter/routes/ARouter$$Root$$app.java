@@ -30,6 +30,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("message", ARouter$$Group$$message.class);
     routes.put("mine", ARouter$$Group$$mine.class);
     routes.put("my", ARouter$$Group$$my.class);
+    routes.put("notFound", ARouter$$Group$$notFound.class);
     // For example, "/order/confirm" resolves by taking "order", loading ARouter$$Group$$order, and
     // letting it put its two routes.
     routes.put("order", ARouter$$Group$$order.class);

@@ -43,6 +43,7 @@ import com.dralabex.baselibrary.bean.pay.PayParam;
 import com.dralabex.baselibrary.utils.Utils;
 import com.dralabex.baselibrary.utils.ViewTransformUtil;
 import com.dralabex.common.config.Config;
+import com.dralabex.managerlibrary.user.UserDataManager;
 import com.dralabex.middlelib.eventbus.EventBusManager;
 import com.melnoria.app.R;
 import com.melnoria.app.base.ConfirmDialog;
@@ -447,12 +448,17 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
 
     @Override
     public void payPasswordStatusSucceed(PayPasswordStatusBean result) {
-
+        if ("1".equals(result.getIs_set_pay_pwd())) {
+            createOrder();
+        } else {
+            showToast(getString(R.string.set_pay_password_first));
+            ARouter.getInstance().build("/account/security").withString("mobile", UserDataManager.getInstance().getMobile()).navigation();
+        }
     }
 
     @Override
     public void payPasswordStatusFailed(String message) {
-
+        showToast(message);
     }
 
     /**

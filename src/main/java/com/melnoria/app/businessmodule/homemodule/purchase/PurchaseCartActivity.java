@@ -282,9 +282,7 @@ public class PurchaseCartActivity extends FCBaseActivity<PurchaseCartPresenter> 
         switch (view.getId()) {
             case R.id.purchase_cart_settlement:
                 if (isEdit) {
-                    // This guard uses the server's cart_num. Long.parseLong throws
-                    // NumberFormatException when that value is null or not numeric.
-                    if (Long.parseLong(cartData.getCart_num()) < 1) {
+                    if (cartIds.size() < 1) {
                         showToast("请选择要删除的商品");
                     } else {
                         ComDialog comDialog = new ComDialog(this, "确定删除这些商品吗?", "", "确定");

@@ -14,13 +14,15 @@ import com.dralabex.baselib.widget.navgation.FCNavigationBar;
 import com.dralabex.managerlibrary.user.UserDataManager;
 import com.melnoria.app.R;
 import com.melnoria.app.base.FCBusinessActivity;
+import com.melnoria.app.businessmodule.usermodule.userinfo.contract.UpdateUserContract;
+import com.melnoria.app.businessmodule.usermodule.userinfo.contract.UpdateUserPresenter;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
 @Route(path = "/user/modify_nickName")
-public class UpdateNameActivity extends FCBusinessActivity {
+public class UpdateNameActivity extends FCBusinessActivity<UpdateUserPresenter> implements UpdateUserContract.View {
 
     public static final int RESULRCODE = 1111;
     @BindView(R.id.et_nick_name)
@@ -90,9 +92,19 @@ public class UpdateNameActivity extends FCBusinessActivity {
             } else {
                 Map<String, String> map = new HashMap<>();
                 map.put("nick_name", strNickName);
+                mPresenter.updateUserInfo(map);
             }
         } else {
             showToast("昵称不能少于两个字符");
+        }
+    }
+
+    @Override
+    public void updateUserResult(boolean isSuccess, String msg) {
+        showToast(msg);
+        if (isSuccess) {
+            setResult(RESULRCODE);
+            finish();
         }
     }
 

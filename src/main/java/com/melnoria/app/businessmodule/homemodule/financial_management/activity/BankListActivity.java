@@ -46,7 +46,7 @@ public class BankListActivity extends FCBaseActivity<BankListPresenter> implemen
     private BankListAdapter bankListAdapter;
     private View emptyView;
     /**
-     * This index is what confirm returns. It stays 0 until a card row is tapped.
+     * This index is what confirm returns: the tapped card, or the card marked by bank_card_id.
      */
     private int position = 0;
     private static final int REQUEST_CODE = 1;
@@ -120,6 +120,7 @@ public class BankListActivity extends FCBaseActivity<BankListPresenter> implemen
     @Override
     public void showData(List<BankCardBean> data) {
         if (data != null && data.size() > 0) {
+            for (int i = 0; i < data.size(); i++) if (bankListAdapter.getBankCardId().equals(data.get(i).bankcardCertId)) position = i;
             // Appends an empty bean as the trailing add row, changing the passed list. With 3
             // cards the adapter holds 4 items, and index 3 is the add row.
             data.add(new BankCardBean());//添加末尾

@@ -123,9 +123,10 @@ public class PhotoView extends ImageView {
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                float scale = getScale();
+                // the animated zoom may stop a float's rounding short of its step
+                float scale = getScale() + 0.01f;
                 float target = scale < MID_SCALE ? MID_SCALE : scale < MAX_SCALE ? MAX_SCALE : MIN_SCALE;
-                post(new AnimatedZoom(scale, target, e.getX(), e.getY()));
+                post(new AnimatedZoom(getScale(), target, e.getX(), e.getY()));
                 return true;
             }
         });

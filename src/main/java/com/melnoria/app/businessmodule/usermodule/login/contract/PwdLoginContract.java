@@ -24,7 +24,7 @@ public interface PwdLoginContract {
         void loginFailed(String msg, String code);
 
         /**
-         * lgType is the login that answered: "password" or the auth type ("weixin").
+         * lgType is the auth type of the login that answered ("weixin").
          */
         void authLoginData(boolean isNewUser, LoginSuccessData data, String lgType);
 

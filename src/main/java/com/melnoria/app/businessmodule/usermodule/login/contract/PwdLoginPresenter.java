@@ -2,24 +2,27 @@ package com.melnoria.app.businessmodule.usermodule.login.contract;
 
 import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.melnoria.app.businessmodule.usermodule.api.UserHttpService;
+import com.melnoria.app.businessmodule.usermodule.login.beans.LoginBean;
 import com.melnoria.app.businessmodule.usermodule.login.beans.LoginResultBean;
+import com.melnoria.app.httpservice.RetrofitUtil;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Both logins answer with LoginSuccessData and continue in the screen's shared success branch.
+ * The password log-in answers with LoginBean (sh_* fields) to loginSuccess; the WeChat log-in with
+ * LoginSuccessData, which continues in the screen's shared success branch.
  */
 public class PwdLoginPresenter extends PwdLoginContract.Presenter {
 
     @Override
     public void pwdLogin(String mobile, String password) {
         mView.baseShowCommitLoading("");
-        mRxManager.add(toSubscribe(UserHttpService.getInstance().pwdLogin(QuickLoginPresenter.jsonBody("mobile", mobile, "password", password)), new Consumer<LoginResultBean>() {
+        mRxManager.add(toSubscribe(RetrofitUtil.getInstance().pwdLogin(mobile, password), new Consumer<LoginBean>() {
             @Override
-            public void accept(LoginResultBean bean) throws Exception {
+            public void accept(LoginBean bean) throws Exception {
                 mView.baseHiddenCommitLoading();
                 if ("0".equals(bean.getCode()) && bean.getData() != null) {
-                    mView.authLoginData(false, bean.getData(), "password");
+                    mView.loginSuccess(bean.getData());
                 } else {
                     mView.loginFailed(bean.getMsg(), bean.getCode());
                 }

@@ -78,9 +78,11 @@ public class InviteUserDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * A bind that came back with a reward offer: shows that inviter and the server's notice.
+     * A bind that came back with a reward offer: shows that inviter and the server's notice again,
+     * for the user to confirm the offer.
      */
     public void refreshInviteInfo(InviteInfoData data, String notice) {
+        show();
         refreshData(data);
         showNotice(notice);
     }

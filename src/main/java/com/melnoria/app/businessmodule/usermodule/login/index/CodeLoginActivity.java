@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -33,7 +32,6 @@ import com.dralabex.uikit.edits.CodeEditView;
 import com.melnoria.app.MainActivity;
 import com.melnoria.app.R;
 import com.melnoria.app.base.FCBusinessActivity;
-import com.melnoria.app.base.FragmentHostActivity;
 import com.melnoria.app.businessmodule.usermodule.login.beans.AuthBindData;
 import com.melnoria.app.businessmodule.usermodule.login.beans.InviteInfoData;
 import com.melnoria.app.businessmodule.usermodule.login.beans.LoginSuccessData;
@@ -439,12 +437,11 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
 
     @Override
     public void checkSuccess() {
-        Fragment fragment = (Fragment) ARouter.getInstance().build("/login/SetNewPwdFragment")
+        ARouter.getInstance().build("/login/SetNewPwdFragment")
                 .withString("phone", phone)
                 .withString("intentSource", intentSource)
                 .withString("code", captcha)
-                .navigation();
-        FragmentHostActivity.openFragment(getActivity(), fragment);
+                .navigation(getActivity());
     }
 
     @Override

@@ -1,0 +1,342 @@
+package com.melnoria.app.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melnoria.app.MainActivity;
+import com.melnoria.app.R;
+import com.melnoria.app.base.FragmentHostActivity;
+import com.melnoria.app.businessmodule.homemodule.index.InviteFriendDialog;
+import com.melnoria.app.businessmodule.homemodule.pick_up.PickUpCartActivity;
+import com.melnoria.app.businessmodule.homemodule.purchase.ConfirmOrderActivity;
+import com.melnoria.app.businessmodule.homemodule.purchase.PaySuccessActivity;
+import com.melnoria.app.businessmodule.homemodule.purchase.PurchaseCartActivity;
+import com.melnoria.app.businessmodule.homemodule.purchase.PurchaseOrderActivity;
+import com.melnoria.app.businessmodule.homemodule.purchase.PurchaseProductDetailActivity;
+import com.melnoria.app.businessmodule.homemodule.purchase.widget.PurchaseSkuDialog;
+import com.melnoria.app.testing.Screens;
+import com.melnoria.app.testing.StubServer;
+import com.melnoria.app.testing.Toasts;
+import com.melnoria.app.testing.Waits;
+import com.melnoria.app.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Home jobs H1–H5 from their screens against the stand-in server, as dealer 1001 (周敏) unless said. */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseJobsTest {
+    private final Store store = StubServer.get().store;
+
+    @Before
+    public void setUp() {
+        Screens.freshProcess();
+        StubServer.loginAs(Screens.app(), "13800000001");
+    }
+
+    @Test
+    public void h1HomeTab() {
+        Activity main = Screens.start(new Intent(Screens.app(), MainActivity.class));
+        Waits.until(() -> "周敏".equals(text(main, R.id.home_nickname)));
+        assertEquals("2", text(main, R.id.home_message_num));
+        assertEquals(View.GONE, main.findViewById(R.id.home_console_layout).getVisibility()); // level 3
+        RecyclerView tools = main.findViewById(R.id.home_tools_recycler);
+        assertEquals(List.of("My team", "Invite friends", "Rules", "Customer service", "素材广场", "Purchase orders"), data(tools));
+        Screens.tap(row(tools, 5));
+        assertTrue(Screens.next() instanceof PurchaseOrderActivity);
+        Screens.tap(main.findViewById(R.id.home_purchase));
+        assertTrue(Screens.next() instanceof PurchaseCartActivity);
+
+        // a level-4 dealer gets the stats and the console
+        StubServer.loginAs(Screens.app(), "13800000000");
+        Activity top = Screens.start(new Intent(Screens.app(), MainActivity.class));
+        Waits.until(() -> "王建国".equals(text(top, R.id.home_nickname)));
+        assertEquals(View.VISIBLE, top.findViewById(R.id.home_console_layout).getVisibility());
+        assertEquals("1", text(top, R.id.home_order_examine_total)); // 1001's paid order waits for 1000
+        RecyclerView console = top.findViewById(R.id.home_console_recycler);
+        assertEquals(List.of("Warehouse stock", "Purchase", "Purchase orders", "Sale orders", "Pick-up records"), data(console));
+        Screens.tap(row(console, 0));
+        assertTrue(Screens.next() instanceof PickUpCartActivity);
+    }
+
+    @Test
+    public void h2InviteFriends() {
+        Activity main = Screens.start(new Intent(Screens.app(), MainActivity.class));
+        RecyclerView tools = main.findViewById(R.id.home_tools_recycler);
+        Waits.until(() -> data(tools).size() > 1);
+        Screens.tap(row(tools, 1));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof InviteFriendDialog);
+        assertEquals("ZM1001", ((TextView) d.findViewById(R.id.dialog_invite_code)).getText().toString());
+        assertTrue(((android.widget.ImageView) d.findViewById(R.id.dialog_invite_qr)).getDrawable() != null);
+        Screens.tap(d.findViewById(R.id.dialog_invite_friends));
+        assertEquals(main.getString(R.string.please_install_wechat), Toasts.last());
+        shadowOf(Screens.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.tap(d.findViewById(R.id.dialog_invite_download));
+        assertEquals(main.getString(R.string.save_succeed), Toasts.last());
+    }
+
+    @Test
+    public void h3h4BrowseAndAddToCart() {
+        Activity list = Screens.start(intentOf(ARouter.getInstance().build("/purchase/list")));
+        RecyclerView rows = list.findViewById(R.id.purchase_list_recycler);
+        Waits.until(() -> data(rows).size() == 2);
+        assertEquals("玫瑰精华液", text(row(rows, 0), R.id.item_purchase_product_title));
+        assertEquals("168.00", text(row(rows, 0), R.id.item_purchase_product_price));
+        Screens.tap(row(rows, 0));
+        Activity detail = Screens.next();
+        assertTrue(detail instanceof PurchaseProductDetailActivity);
+        Waits.until(() -> "玫瑰精华液".equals(text(detail, R.id.purchase_product_detail_title)));
+        assertEquals("3", text(detail, R.id.purchase_bottom_num));
+
+        // choose 50ml, two of them
+        Screens.tap(detail.findViewById(R.id.purchase_product_detail_confirm));
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof PurchaseSkuDialog);
+        Dialog sku = ShadowDialog.getLatestDialog();
+        Screens.tap(sku.findViewById(R.id.dialog_purchase_sku_cart));
+        assertEquals("请选择商品属性", Toasts.last());
+        RecyclerView attrs = sku.findViewById(R.id.dialog_purchase_sku_recycler);
+        ViewGroup options = (ViewGroup) ((ViewGroup) row(attrs, 0)).findViewById(R.id.item_purchase_attributes_flow);
+        Screens.tap(options.getChildAt(1));
+        ((TextView) sku.findViewById(R.id.dialog_purchase_sku_num)).setText("2");
+        Screens.tap(sku.findViewById(R.id.dialog_purchase_sku_cart));
+        Waits.until(() -> "5".equals(text(detail, R.id.purchase_bottom_num)));
+        assertEquals("加入购物车成功", Toasts.last());
+        assertEquals(2L, ((Number) cartLine("P102").get("num")).longValue());
+
+        // the picture viewer
+        Screens.tap(((ViewGroup) detail.findViewById(R.id.purchase_product_detail_banner)).getChildAt(0));
+        Activity pictures = Screens.next();
+        assertTrue(pictures instanceof FragmentHostActivity);
+        Waits.until(() -> "1/2".equals(text(pictures, R.id.look_picture_num)));
+
+        // points: the redeem button leads to the exchange confirm with the points sku
+        Activity points = Screens.start(intentOf(ARouter.getInstance().build("/purchase/PurchaseProductDetailActivity")
+                .withString("product_id", "P200").withString("params", "use_integral")));
+        Waits.until(() -> "900".equals(text(points, R.id.tv_integral)));
+        Screens.tap(points.findViewById(R.id.tv_redeem_now));
+        assertEquals("P201", shadowOf(Screens.app()).getNextStartedActivity().getStringExtra("product_id"));
+    }
+
+
+    @Test
+    public void h5Cart() {
+        Activity cart = Screens.start(intentOf(ARouter.getInstance().build("/purchase/cart")));
+        RecyclerView rows = cart.findViewById(R.id.purchase_cart_recycler);
+        Waits.until(() -> data(rows).size() == 2);
+        Screens.tap(row(rows, 0).findViewById(R.id.item_purchase_product_plus));
+        Waits.until(() -> "3".equals(text(row(rows, 0), R.id.item_purchase_product_num)));
+        assertEquals(3L, num(cartLine("P101")));
+
+        // a typed quantity past the stock is refused by the server
+        Screens.tap(row(rows, 1).findViewById(R.id.item_purchase_product_num));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.et_input_message)).setText("999");
+        Screens.tap(edit.findViewById(R.id.et_input_send));
+        Waits.until(() -> "库存不足，最多可采购200件".equals(Toasts.last()));
+        assertEquals(1L, num(cartLine("P201")));
+
+        // selection and total
+        Screens.tap(row(rows, 0).findViewById(R.id.item_purchase_product_select));
+        Waits.until(() -> "504.00".equals(text(cart, R.id.purchase_cart_price_total)));
+
+        // delete mode: nothing ticked, then the ticked row after the confirm dialog
+        Screens.tap(((PurchaseCartActivity) cart).navigationBar.getmRightTextBtn());
+        Screens.tap(row(rows, 0).findViewById(R.id.item_purchase_product_select));
+        Waits.until(() -> !((com.melnoria.app.businessmodule.homemodule.purchase.bean.PurchaseCartItemBean) data(rows).get(0)).isSelect());
+        Screens.tap(cart.findViewById(R.id.purchase_cart_settlement));
+        assertEquals("请选择要删除的商品", Toasts.last());
+        Screens.tap(row(rows, 1).findViewById(R.id.item_purchase_product_select));
+        Screens.tap(cart.findViewById(R.id.purchase_cart_settlement));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_right));
+        Waits.until(() -> data(rows).size() == 1);
+        assertEquals(null, cartLine("P201"));
+
+        // check out the rest
+        Screens.tap(((PurchaseCartActivity) cart).navigationBar.getmRightTextBtn());
+        Screens.tap(cart.findViewById(R.id.purchase_cart_select_icon));
+        Waits.until(() -> "504.00".equals(text(cart, R.id.purchase_cart_price_total)));
+        Screens.tap(cart.findViewById(R.id.purchase_cart_settlement));
+        Activity confirm = Screens.awaitNext();
+        assertTrue(confirm instanceof ConfirmOrderActivity);
+        assertEquals("{\"P101\":3}", confirm.getIntent().getStringExtra("buy_product"));
+
+        // the replenish link: the seller 1000 lacks the P101 of 1001's paid order 7002
+        StubServer.loginAs(Screens.app(), "13800000000");
+        store.find(store.list("stock"), "customer_id", "1000").put("num", 0);
+        Activity refill = Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("melnoria://purchase/cart?order_id=7002"))
+                .setClass(Screens.app(), PurchaseCartActivity.class));
+        RecyclerView refillRows = refill.findViewById(R.id.purchase_cart_recycler);
+        Waits.until(() -> data(refillRows).size() == 1);
+        assertEquals("已补货到购物车", Toasts.last());
+    }
+
+
+    @Test
+    public void h6ConfirmAndPay() {
+        // purchase money pays it all: the paid page, and the order waits for the seller
+        double money = wallet("bupiao");
+        ConfirmOrderActivity confirm = confirm("{\"P101\":2}");
+        assertEquals("¥596.00", text(confirm, R.id.confirm_product_total_money));
+        assertEquals("-¥260.00", text(confirm, R.id.confirm_vip_total_money));
+        assertEquals("¥336.00", text(confirm, R.id.confirm_pay_price));
+        Screens.tap(confirm.findViewById(R.id.confirm_pay_purchase_layout));
+        Waits.until(() -> "¥0.00".equals(text(confirm, R.id.confirm_pay_price)));
+        Screens.tap(confirm.findViewById(R.id.confirm_submit));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm)); // the payment notice
+        Activity done = Screens.awaitNext();
+        assertTrue(done instanceof PaySuccessActivity);
+        assertEquals(done.getString(R.string.home_pay_success), text(done, R.id.pay_success_title));
+        Map<String, Object> order = store.list("purchase_orders").get(0);
+        assertEquals("1", order.get("status"));
+        assertEquals("336.00", order.get("use_bupiao"));
+        assertEquals(money - 336, wallet("bupiao"), 0.001);
+        assertEquals(null, cartLine("P101"));
+
+        // income wallet: the pay-password state is checked first (1001 has one set)
+        double income = wallet("dealer_income_balance");
+        ConfirmOrderActivity second = confirm("{\"P201\":1}");
+        Screens.tap(second.findViewById(R.id.confirm_pay_procurement_layout));
+        Waits.until(() -> "¥0.00".equals(text(second, R.id.confirm_pay_price)));
+        Screens.tap(second.findViewById(R.id.confirm_submit));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(Screens.awaitNext() instanceof PaySuccessActivity);
+        assertEquals(income - 59, wallet("dealer_income_balance"), 0.001);
+
+        // online pay: Alipay's answer is "not paid", so the order stays to pay and the list opens on that tab
+        installAlipay();
+        ConfirmOrderActivity third = confirm("{\"P201\":1}");
+        Screens.tap(third.findViewById(R.id.confirm_submit));
+        assertEquals(third.getString(R.string.please_select_payment_method), Toasts.last());
+        Screens.tap(third.findViewById(R.id.confirm_pay_ali_layout));
+        Screens.tap(third.findViewById(R.id.confirm_submit));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        Intent[] next = new Intent[1];
+        Waits.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return (next[0] = shadowOf(Screens.app()).getNextStartedActivity()) != null;
+        });
+        assertEquals(PurchaseOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(1, next[0].getIntExtra("position", -1));
+        assertEquals(third.getString(R.string.pay_failed), Toasts.last());
+        assertEquals("0", store.list("purchase_orders").get(0).get("status"));
+
+        // WeChat: the SDK answers that WeChat isn't installed; an answer WeChat hands back still reaches the screen
+        ConfirmOrderActivity fourth = confirm("{\"P201\":1}");
+        Screens.tap(fourth.findViewById(R.id.confirm_pay_wechat_layout));
+        Screens.tap(fourth.findViewById(R.id.confirm_submit));
+        assertEquals(fourth.getString(R.string.wechat_is_not_installed), Toasts.last());
+        weChatPayAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(fourth.isFinishing());
+        assertEquals(PurchaseOrderActivity.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- helpers
+
+    private double wallet(String key) {
+        return Double.parseDouble((String) store.find(store.list("wallets"), "customer_id", "1001").get(key));
+    }
+
+    private Map<String, Object> cartLine(String sku) {
+        for (Map<String, Object> c : store.list("carts")) if ("1001".equals(c.get("customer_id")) && sku.equals(c.get("product_id"))) return c;
+        return null;
+    }
+
+    /** The confirm screen as the cart opens it for these products. */
+    static ConfirmOrderActivity confirm(String buyProduct) {
+        Activity a = Screens.start(intentOf(ARouter.getInstance().build("/order/confirm").withString("is_lading", "0")
+                .withString("buy_type", "1").withString("buy_product", buyProduct)));
+        Waits.until(() -> text(a, R.id.confirm_pay_price).startsWith("¥"));
+        return (ConfirmOrderActivity) a;
+    }
+
+    /** The WeChat app hands its pay answer to the app's WXPayEntryActivity, as it does after a PayReq. */
+    static void weChatPayAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = Screens.app().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(Screens.app()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Screens.start(shadowOf(Screens.app()).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token"));
+    }
+
+    /** An app that handles Alipay's scheme, as the installed Alipay app would. */
+    static void installAlipay() {
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        info.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(Screens.app().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), info);
+    }
+
+    static long num(Map<String, Object> m) {
+        return ((Number) m.get("num")).longValue();
+    }
+
+    static Intent intentOf(Postcard postcard) {
+        postcard.navigation();
+        Intent intent = shadowOf(Screens.app()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no screen for " + postcard.getPath());
+        return intent;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static List<?> data(RecyclerView rows) {
+        return rows.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+    }
+
+    /** A list row, after a layout pass. */
+    static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+}
