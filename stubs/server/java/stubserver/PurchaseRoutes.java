@@ -703,7 +703,7 @@ public class PurchaseRoutes {
     static void book(Store st, Map<String, Object> o, Map<String, Object> amounts, boolean refund) {
         for (int i = 0; i < WALLETS.length; i++) {
             BigDecimal v = money(amounts, WALLETS[i]);
-            if (v.signum() > 0) FinanceRoutes.post(st, str(o, "customer_id"), BOOKS[i], refund ? "5" : "2",
+            if (v.signum() > 0) FinanceRoutes.post(st, str(o, "customer_id"), BOOKS[i], refund ? "5" : "3",
                     (refund ? "订单取消退回 " : "采购支付 ") + str(o, "order_no"), v.doubleValue(), null);
         }
     }

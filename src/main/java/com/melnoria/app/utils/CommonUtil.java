@@ -1,5 +1,6 @@
 package com.melnoria.app.utils;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -143,6 +144,7 @@ public class CommonUtil {
             }
             intent.putExtras(bundle);
         }
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -98,7 +98,7 @@ public class CourseJobsTest {
     }
 
     private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        return list.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData(); // no adapter until the screen's data came
     }
 
     private static View row(RecyclerView list, int position) {

@@ -354,7 +354,8 @@ public class MaterialJobsTest {
     }
 
     private static List<?> data(View list) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData();
+        RecyclerView.Adapter<?> a = ((RecyclerView) list).getAdapter();
+        return a == null ? List.of() : ((BaseQuickAdapter<?, ?>) a).getData(); // no adapter until the screen's data came
     }
 
     private static List<String> titles(RecyclerView tools) {

@@ -370,7 +370,7 @@ public class MineJobsTest {
     }
 
     private static List<?> data(RecyclerView rows) {
-        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        return rows.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData(); // no adapter until the screen's data came
     }
 
     private static AddressBean.DataBean.ShItemsBean item(RecyclerView rows, int position) {

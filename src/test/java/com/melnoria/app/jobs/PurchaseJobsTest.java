@@ -82,7 +82,7 @@ public class PurchaseJobsTest {
         Activity top = Screens.start(new Intent(Screens.app(), MainActivity.class));
         Waits.until(() -> "王建国".equals(text(top, R.id.home_nickname)));
         assertEquals(View.VISIBLE, top.findViewById(R.id.home_console_layout).getVisibility());
-        assertEquals("1", text(top, R.id.home_order_examine_total)); // 1001's paid order waits for 1000
+        assertEquals("2", text(top, R.id.home_order_examine_total)); // the paid orders of 1001 and 1002 wait for 1000
         RecyclerView console = top.findViewById(R.id.home_console_recycler);
         assertEquals(List.of("Warehouse stock", "Purchase", "Purchase orders", "Sale orders", "Pick-up records"), data(console));
         Screens.tap(row(console, 0));
@@ -221,6 +221,9 @@ public class PurchaseJobsTest {
         assertEquals("1", order.get("status"));
         assertEquals("336.00", order.get("use_bupiao"));
         assertEquals(money - 336, wallet("bupiao"), 0.001);
+        Map<String, Object> paid = store.list("ledgers").get(store.list("ledgers").size() - 1); // the purchase-money history's line
+        assertEquals(List.of("1001", "purchase", "3", "采购支付 " + order.get("order_no"), "336.00"),
+                List.of(paid.get("customer_id"), paid.get("book"), paid.get("biz_type"), paid.get("bill_title"), paid.get("amount")));
         assertEquals(null, cartLine("P101"));
 
         // income wallet: the pay-password state is checked first (1001 has one set)

@@ -40,6 +40,7 @@ import static com.melnoria.app.jobs.PurchaseJobsTest.installAlipay;
 import static com.melnoria.app.jobs.PurchaseJobsTest.intentOf;
 import static com.melnoria.app.jobs.PurchaseJobsTest.row;
 import static com.melnoria.app.jobs.PurchaseJobsTest.text;
+import static com.melnoria.app.jobs.SaleJobsTest.search;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +90,11 @@ public class PurchaseOrderJobsTest {
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_right));
         Waits.until(() -> "已完成".equals(text(detail, R.id.order_details_status_tv)));
         assertEquals("3", order("purchase_orders", "7003").get("status"));
+
+        // search by product name: the two orders with the mask
+        RecyclerView found = search(list, "面膜");
+        Waits.until(() -> data(found).size() == 2);
+        assertEquals(List.of("PO202405060001", "PO202403150004"), List.of(text(row(found, 0), R.id.item_sale_order_no), text(row(found, 1), R.id.item_sale_order_no)));
     }
 
     @Test
@@ -192,6 +198,11 @@ public class PurchaseOrderJobsTest {
         Activity detail = Screens.next();
         Waits.until(() -> "待付款".equals(text(detail, R.id.order_details_status_tv)));
         assertEquals(detail.getString(R.string.text_dollar_sign, "10.00"), text(detail, R.id.tv_freight));
+
+        // search by product name: the two pick-ups of the serum left on the list
+        RecyclerView found = search(list, "玫瑰");
+        Waits.until(() -> data(found).size() == 2);
+        assertEquals(List.of("LD202405030002", "LD202404250003"), List.of(text(row(found, 0), R.id.item_order_no), text(row(found, 1), R.id.item_order_no)));
     }
 
     @Test

@@ -62,13 +62,12 @@ public class SaleJobsTest {
 
     @Test
     public void h11SaleOrdersOfMyDownline() {
-        // 1002 has paid two orders to 1000: more than 1000's stock of P102, and one that upgrades 1002 to 1000's level
-        order("7101", "2024-05-08", "P102", 12, "");
-        order("7102", "2024-05-09", "P201", 2, "6");
+        // 1002 has paid two orders to 1000: more than 1000's stock of P102, and the seeded 7005 that upgrades 1002 to 1000's level
+        order("7101", "2024-05-08", "P102", 12);
         Activity list = Screens.start(intentOf(ARouter.getInstance().build("/sale/order_list").withInt("position", 2)));
         RecyclerView pending = rows(list, "1");
         Waits.until(() -> data(pending).size() == 3);
-        assertEquals(List.of("PO7102", "PO7101", "PO202405020002"), orderNos(pending));
+        assertEquals(List.of("PO202405090005", "PO7101", "PO202405020002"), orderNos(pending));
         assertEquals("周敏", text(row(pending, 2), R.id.item_sale_order_nickname));
         assertEquals(List.of(R.id.item_sale_order_upgrade, R.id.item_sale_order_higher), actions(row(pending, 0)));
         assertEquals(List.of(R.id.item_sale_order_replenishment, R.id.item_sale_order_higher), actions(row(pending, 1)));
@@ -95,13 +94,13 @@ public class SaleJobsTest {
         confirm();
         Activity web = Screens.awaitNext();
         assertTrue(web instanceof BridgeActivity);
-        assertTrue(web.getIntent().getStringExtra("routeUrl").endsWith("h5/upgrade?level=7&order_no=PO7102"));
+        assertTrue(web.getIntent().getStringExtra("routeUrl").endsWith("h5/upgrade?level=7&order_no=PO202405090005"));
 
         // hand over: the order leaves 1000 (a root dealer: to the company) and shows under "handed over"
         Screens.tap(row(pending, 0).findViewById(R.id.item_sale_order_higher));
         confirm();
         Waits.until(() -> data(pending).size() == 1);
-        Map<String, Object> handed = store.find(store.list("purchase_orders"), "id", "7102");
+        Map<String, Object> handed = store.find(store.list("purchase_orders"), "id", "7005");
         assertEquals("", handed.get("seller_id"));
         assertEquals(List.of("1000"), handed.get("handed_from"));
         ((ViewPager) list.findViewById(R.id.sale_order_pager)).setCurrentItem(5);
@@ -121,6 +120,11 @@ public class SaleJobsTest {
         assertEquals("已发货", text(detail.getWindow().getDecorView(), R.id.order_details_status_tv));
         assertEquals("¥25.20", text(detail.getWindow().getDecorView(), R.id.order_details_income_price));
         assertEquals(View.GONE, detail.findViewById(R.id.order_details_move).getVisibility());
+
+        // search: 陈立's orders that are or were 1000's, the handed-over one too
+        RecyclerView found = search(list, "陈立");
+        Waits.until(() -> data(found).size() == 2);
+        assertEquals(List.of("PO202405090005", "PO7101"), orderNos(found));
     }
 
     @Test
@@ -205,7 +209,7 @@ public class SaleJobsTest {
     @Test
     public void h14MyAndMembersPerformance() {
         // 1002 paid an order this month
-        order("7103", LocalDate.now().toString(), "P201", 2, "");
+        order("7103", LocalDate.now().toString(), "P201", 2);
         Activity perf = Screens.start(intentOf(ARouter.getInstance().build("/achievement/index")));
         RecyclerView list = perf.findViewById(R.id.achievement_recycler);
         Waits.until(() -> data(list).size() == 2);
@@ -237,13 +241,7 @@ public class SaleJobsTest {
         Waits.until(() -> data(vip).size() == 1);
         assertEquals("陈立", text(row(vip, 0), R.id.tv_team_user_name));
 
-        Screens.tap(members.findViewById(R.id.ll_base_nav_right));
-        Activity search = Screens.next();
-        EditText key = search.findViewById(R.id.vf_edit);
-        shadowOf(search).setCurrentFocus(key); // the user is typing in it
-        key.setText("1380000000");
-        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView found = search.findViewById(R.id.recyclerView);
+        RecyclerView found = search(members, "1380000000");
         Waits.until(() -> data(found).size() == 3);
         Screens.tap(row(found, 0));
         assertEquals("1001", Screens.next().getIntent().getStringExtra("members_id"));
@@ -251,14 +249,14 @@ public class SaleJobsTest {
 
     @Test
     public void h16h17h18MemberDetailRemarkRecordsAndStock() {
-        order("7104", LocalDate.now().toString(), "P201", 1, "");
+        order("7104", LocalDate.now().toString(), "P201", 1);
         Activity detail = Screens.start(intentOf(ARouter.getInstance().build("/team/member/detail").withString("members_id", "1002")));
         View page = detail.getWindow().getDecorView();
         Waits.until(() -> "陈立".equals(text(page, R.id.tv_user_name)));
         assertEquals("2023-07-21 15:40:11", text(page, R.id.tv_register_time));
         assertEquals(List.of("1", "¥59.00"), List.of(text(page, R.id.tv_number_transaction_orders), text(page, R.id.tv_transaction_amount)));
-        RecyclerView trades = page(detail, "orderType", "1"); // not a dealer: what he bought, no stock
-        Waits.until(() -> data(trades).size() == 1);
+        RecyclerView trades = page(detail, "orderType", "1"); // not a dealer: what he bought (today's and the seeded 7005), no stock
+        Waits.until(() -> data(trades).size() == 2);
         assertEquals("舒缓修护面膜", text(row(trades, 0), R.id.tv_order_type));
         assertEquals(View.GONE, page.findViewById(R.id.ll_new_layout).getVisibility());
 
@@ -319,11 +317,11 @@ public class SaleJobsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** A paid order of 1002 to 1000; an upgrade level makes it need a higher seller. */
-    private void order(String id, String day, String sku, int qty, String upgradeLevel) {
+    /** A paid order of 1002 to 1000. */
+    private void order(String id, String day, String sku, int qty) {
         store.list("purchase_orders").add(Store.row("id", id, "order_no", "PO" + id, "trade_no", "T" + id, "customer_id", "1002",
                 "seller_id", "1000", "status", "1", "create_at", day + " 10:00:00", "pay_at", day + " 10:01:00", "payment_id", "2",
-                "products", new ArrayList<>(List.of(Store.row("product_id", sku, "buy_qty", qty))), "deleted", false, "upgrade_level", upgradeLevel));
+                "products", new ArrayList<>(List.of(Store.row("product_id", sku, "buy_qty", qty))), "deleted", false));
     }
 
     private long stock(String who, String sku) {
@@ -370,6 +368,17 @@ public class SaleJobsTest {
         return out;
     }
 
+    /** Searches from a list screen as the user does: its search icon, then the field focused, typed into and the keyboard's search key. */
+    static RecyclerView search(Activity list, String keyword) {
+        Screens.tap(list.findViewById(R.id.ll_base_nav_right));
+        Activity search = Screens.next();
+        EditText field = search.findViewById(R.id.vf_edit);
+        shadowOf(search).setCurrentFocus(field); // the user is typing in it (Robolectric's activity reports the focus it is told)
+        field.setText(keyword);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search.findViewById(R.id.recyclerView);
+    }
+
     /** The right-hand (confirm) button of the dialog on screen. */
     static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -387,8 +396,9 @@ public class SaleJobsTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** The rows' data; none while the screen has not set its adapter yet (it does on the server's reply). */
     static List<?> data(RecyclerView rows) {
-        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+        return rows.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
     }
 
     /** A list row, after a layout pass. */

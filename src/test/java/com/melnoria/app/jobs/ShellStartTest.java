@@ -17,6 +17,7 @@ import com.melnoria.app.businessmodule.coursemodule.index.CourseFragment;
 import com.melnoria.app.businessmodule.homemodule.index.HomeFragment;
 import com.melnoria.app.businessmodule.materialmodule.index.MainMaterialFragment;
 import com.melnoria.app.businessmodule.minemodule.index.PersonalFragment;
+import com.melnoria.app.businessmodule.usermodule.login.index.CodeLoginActivity;
 import com.melnoria.app.businessmodule.usermodule.login.index.QuickLoginActivity;
 import com.melnoria.app.modules.main.PrivacyDialog;
 import com.melnoria.app.testing.Screens;
@@ -203,7 +204,8 @@ public class ShellStartTest {
             assertTrue(verify.isClickable());
         }
         assertTrue(StubServer.smsOutbox().isEmpty());
-        Screens.tap(verify); // after three failed captchas the code is sent without one
-        Waits.until(() -> StubServer.smsCode("13800000001") != null);
+        Screens.tap(verify); // after three failed captchas the code is sent without one, and the code screen opens
+        assertTrue(Screens.awaitNext() instanceof CodeLoginActivity);
+        assertTrue(StubServer.smsCode("13800000001") != null);
     }
 }

@@ -33,12 +33,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a user of the account screens does, and the WeChat app's part in a log-in. */
-final class UserScreens {
+public final class UserScreens {
     private UserScreens() {
     }
 
     /** A new process (see Screens), with no screen of an earlier test left on the event bus. */
-    static void freshProcess() throws ReflectiveOperationException {
+    public static void freshProcess() throws ReflectiveOperationException {
         Screens.freshProcess();
         for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber", "stickyEvents"}) {
             Field f = EventBus.class.getDeclaredField(name);
@@ -65,27 +65,27 @@ final class UserScreens {
         return follow(QuickLoginActivity.class);
     }
 
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
         idle();
     }
 
-    static void click(Activity a, int id) {
+    public static void click(Activity a, int id) {
         Screens.tap(a.findViewById(id));
     }
 
     /** The log-in button takes a tap only a second after the one before (of any test). */
-    static void tapLogin(Activity a) throws InterruptedException {
+    public static void tapLogin(Activity a) throws InterruptedException {
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         click(a, R.id.tv_login);
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void typeCode(Activity a, String digits) {
+    public static void typeCode(Activity a, String digits) {
         int[] boxes = {R.id.code0, R.id.code1, R.id.code2, R.id.code3, R.id.code4, R.id.code5};
         for (int i = 0; i < digits.length(); i++) type(a, boxes[i], digits.substring(i, i + 1));
     }

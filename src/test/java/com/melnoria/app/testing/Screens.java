@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dralabex.baselib.utils.activity.UtilActivity;
+import com.dralabex.baselib.utils.notify.RxBus;
 import com.dralabex.common.config.Config;
 import com.dralabex.managerlibrary.system.SystemConfigStorage;
 import com.dralabex.managerlibrary.user.UserDataManager;
@@ -18,6 +19,7 @@ import com.dralabex.managerlibrary.version.VersionManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,9 +41,20 @@ public final class Screens {
         VersionManager.instance = null;
         Config.update_app_show = false;
         UtilActivity.getActivities().clear();
+        newRxBus(); // the screens of earlier tests stay subscribed to the old one
         UserDataManager.getInstance().clearLoginInfo();
         while (shadowOf(app()).getNextStartedActivity() != null) {
             // drop starts of an earlier test
+        }
+    }
+
+    private static void newRxBus() {
+        try {
+            Field f = RxBus.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -291,6 +291,7 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
                         "slogin", SPUtils.getInstance().getString("customer_id_temp"), "", Config.uid, activity.union_id, activity.auth_type, activity.nick_name, activity.headimgurl);
             }
         });
+        tv_code_verify.setClickable(false);
 
     }
 
@@ -321,10 +322,10 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
         getCodeTxt.setClickable(true);
         tvVerify.setEnabled(true);
         baseHiddenCommitLoading();
-        // On the phone page, success moves to the code page with the formatted number. On the code
-        // page, it restarts the countdown.
+        // On the phone page, success moves to the code page with the number the code went to. On
+        // the code page, it restarts the countdown.
         if (index == 0) {
-            activity.setCurrentPage(1, etPhone.getText().toString());
+            activity.setCurrentPage(1, activity.phone);
         } else {
             timer.start();
         }

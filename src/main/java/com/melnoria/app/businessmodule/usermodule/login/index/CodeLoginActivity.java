@@ -108,9 +108,6 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
             }
         });
 
-        // Stays disabled until CodeEditView reports a complete code, so captcha is never sent
-        // while null or partial.
-        tv_code_verify.setClickable(false);
         //确定验证码
         tv_code_verify.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -124,6 +121,9 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
                 }
             }
         });
+        // Stays disabled until CodeEditView reports a complete code, so captcha is never sent
+        // while null or partial.
+        tv_code_verify.setClickable(false);
     }
 
     private void addListener(){

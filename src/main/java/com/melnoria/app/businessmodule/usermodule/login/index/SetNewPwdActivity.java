@@ -119,6 +119,7 @@ public class SetNewPwdActivity extends FCBusinessActivity<SetNewPwdPresenter> im
             }
         });
 
+        tvLogin.setClickable(false);
         etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
