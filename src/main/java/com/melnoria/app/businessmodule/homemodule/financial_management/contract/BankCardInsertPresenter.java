@@ -97,19 +97,16 @@ public class BankCardInsertPresenter extends BankCardInsertContract.Presenter {
         mRxManager.add(toNewSubscribe(RetrofitUtil.getInstance().bindBankCard(body), new FCBaseCallBack<CommonBaseResponse<ApplyWithdrawBean>>() {
             @Override
             public void onSuccess(CommonBaseResponse<ApplyWithdrawBean> response) {
-                mView.baseHiddenCommitLoading();
                 mView.bindResult(true, response.getMsg());
             }
 
             @Override
             public void onServiceError(CommonBaseResponse<ApplyWithdrawBean> response) {
-                mView.baseHiddenCommitLoading();
                 mView.bindResult(false, response.getMsg());
             }
 
             @Override
             public void onNetWorkError(String message) {
-                mView.baseHiddenCommitLoading();
                 mView.bindResult(false, message);
             }
         }));

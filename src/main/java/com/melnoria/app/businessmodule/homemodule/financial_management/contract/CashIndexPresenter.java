@@ -131,19 +131,16 @@ public class CashIndexPresenter extends CashIndexContract.Presenter {
         mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().cashApply(amount, bankcardCertId, mobile, captcha, source), new FCBaseCallBack<CommonBaseResponse<Object>>() {
             @Override
             public void onSuccess(CommonBaseResponse<Object> response) {
-                mView.baseHiddenCommitLoading();
                 mView.applyResult(true, response.getMsg());
             }
 
             @Override
             public void onServiceError(CommonBaseResponse<Object> response) {
-                mView.baseHiddenCommitLoading();
                 mView.applyResult(false, response.getMsg());
             }
 
             @Override
             public void onNetWorkError(String message) {
-                mView.baseHiddenCommitLoading();
                 mView.applyResult(false, message);
             }
         }));

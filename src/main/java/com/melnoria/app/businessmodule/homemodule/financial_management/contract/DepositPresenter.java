@@ -56,19 +56,16 @@ public class DepositPresenter extends DepositContract.Presenter {
         mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().depositApply(bankcardCertId), new FCBaseCallBack<CommonBaseResponse<Object>>() {
             @Override
             public void onSuccess(CommonBaseResponse<Object> response) {
-                mView.baseHiddenCommitLoading();
                 mView.applyResult(true, response.getMsg());
             }
 
             @Override
             public void onServiceError(CommonBaseResponse<Object> response) {
-                mView.baseHiddenCommitLoading();
                 mView.applyResult(false, response.getMsg());
             }
 
             @Override
             public void onNetWorkError(String message) {
-                mView.baseHiddenCommitLoading();
                 mView.applyResult(false, message);
             }
         }));
