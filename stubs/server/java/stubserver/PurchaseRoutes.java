@@ -38,7 +38,7 @@ public class PurchaseRoutes {
     static void register(ApiServer s) {
         Store st = s.store;
 
-        s.route("GET", "/v1/dealer/index/get", r -> ok(home(st, st.me(r))));
+        s.route("GET", "/v1/dealer/index/get", r -> ok(home(st, st.signedIn(r)))); // a frozen dealer's index says status "3"
 
         // ---- products
 

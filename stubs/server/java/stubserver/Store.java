@@ -108,11 +108,16 @@ public class Store {
     /** The customer_id a token is signed in as, or null. */
     public synchronized String customerOf(String token) { return tokens.get(token); }
 
-    /** The signed-in user of a request; fails as the backend does when the token is absent or stale. */
-    public Map<String, Object> me(ApiServer.Req r) {
-        String id = tokens.get(r.token());
-        Map<String, Object> u = user("customer_id", id);
+    /** The signed-in user of a request, frozen or not; fails as the backend does when the token is absent or stale. */
+    public Map<String, Object> signedIn(ApiServer.Req r) {
+        Map<String, Object> u = user("customer_id", tokens.get(r.token()));
         if (u == null) throw new ApiServer.Fail(401, "登录已失效，请重新登录");
+        return u;
+    }
+
+    /** The signed-in user of a request; a frozen one is refused. */
+    public Map<String, Object> me(ApiServer.Req r) {
+        Map<String, Object> u = signedIn(r);
         if (bool(u, "is_disable")) throw new ApiServer.Fail(403, "账号已冻结：" + str(u, "freeze_reason"));
         return u;
     }

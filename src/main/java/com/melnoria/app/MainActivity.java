@@ -63,6 +63,8 @@ public class MainActivity extends FCBusinessActivity<MainPresenter> implements M
             toLogin();
             return;
         }
+        // Every log-in and start comes through here: the profile cache is filled once.
+        UserDataManager.getInstance().requestCustomerInfoForceUpdate(null);
         mHomeBadge = findViewById(R.id.main_home_badge);
         addTab(R.id.main_tab_home, HomeFragment.newInstance());
         addTab(R.id.main_tab_material, (Fragment) ARouter.getInstance().build(AroutePath.MAIN_MATERIAL_FRAGMENT).navigation());

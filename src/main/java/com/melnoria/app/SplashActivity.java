@@ -14,7 +14,8 @@ import com.melnoria.app.base.FCBusinessActivity;
 import com.melnoria.app.modules.main.PrivacyDialog;
 
 /**
- * Launcher: privacy consent once per policy version, then the server config, then Login or Main.
+ * Launcher: privacy consent once per policy version, then the server config, then Login, the ban
+ * notice (a stored disabled flag) or Main.
  */
 public class SplashActivity extends FCBusinessActivity {
 
@@ -63,7 +64,9 @@ public class SplashActivity extends FCBusinessActivity {
         if (isFinishing()) {
             return;
         }
-        if (UserDataManager.getInstance().isSystemLogin()) {
+        if (UserDataManager.getInstance().isSystemLogin() && UserDataManager.getInstance().isUserDisable()) {
+            ARouter.getInstance().build("/login/BanAccountActivity").navigation(this);
+        } else if (UserDataManager.getInstance().isSystemLogin()) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
             ARouter.getInstance().build("/user/login").navigation(this);

@@ -3,6 +3,7 @@ package com.dralabex.baselib.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -80,10 +81,15 @@ public abstract class FCBaseActivity<T extends FCBasePresenter> extends AppCompa
     }
 
     /**
-     * ARouter injection, EventBus registration and the presenter made from the type argument.
+     * ARouter injection (a routed link becomes the intent's data), EventBus registration and the presenter made from the type argument.
      */
     protected void initTasks() {
         ARouter.getInstance().inject(this);
+        // A link routed through ARouter arrives in its RAW_URI extra; the screen reads it as its data.
+        String rawUri = getIntent().getStringExtra(ARouter.RAW_URI);
+        if (getIntent().getData() == null && rawUri != null) {
+            getIntent().setData(Uri.parse(rawUri));
+        }
         if (useEventBus()) {
             EventBus.getDefault().register(this);
         }

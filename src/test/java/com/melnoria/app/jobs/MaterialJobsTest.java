@@ -43,7 +43,6 @@ import com.melnoria.app.businessmodule.materialmodule.my_materiel.activity.Squar
 import com.melnoria.app.businessmodule.materialmodule.my_materiel.activity.UploadMaterialActivity;
 import com.melnoria.app.businessmodule.materialmodule.preview.PictureMaterialActivity;
 import com.melnoria.app.testing.Screens;
-import com.melnoria.app.testing.ShadowDownloadService;
 import com.melnoria.app.testing.StubServer;
 import com.melnoria.app.testing.Toasts;
 import com.melnoria.app.testing.Waits;
@@ -54,7 +53,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -77,7 +75,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs M1–M9 from the Material tab of a logged-in dealer, against the stand-in server; then the OSS upload and the lists' paging. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDownloadService.class)
 public class MaterialJobsTest {
     private Application app;
     private Store store;

@@ -303,18 +303,22 @@ public class MineJobsTest {
         Screens.tap(change.findViewById(R.id.tv_verify));
         Waits.until(() -> "邀请码不存在，请核对后重新输入".equals(Toasts.last()));
 
-        code.setText("ZXB1004");
+        code.setText("CL1002"); // a mentor with a reward: the server offers it, the dialog asks again
         Screens.tap(change.findViewById(R.id.tv_verify));
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof ChangeInviteDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog who = ShadowDialog.getLatestDialog();
-        assertEquals("赵小北", ((TextView) who.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("陈立", ((TextView) who.findViewById(R.id.tv_name)).getText().toString());
+        Screens.tap(who.findViewById(R.id.tv_confirm));
+        Waits.until(() -> "绑定陈立为邀请人，可领取新人进货礼包一份".equals(Toasts.last()));
+        assertTrue(who.isShowing());
+        assertEquals("1000", store.user("customer_id", "1001").get("inviter_id"));
         Screens.tap(who.findViewById(R.id.tv_confirm));
         Waits.until(change::isFinishing);
         assertEquals(ChangeInviteActivity.BIND_SUC_CODE, shadowOf(change).getResultCode());
-        assertEquals("1004", store.user("customer_id", "1001").get("inviter_id"));
+        assertEquals("1002", store.user("customer_id", "1001").get("inviter_id"));
 
         shadowOf(tutor).receiveResult(request, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
-        Waits.until(() -> "赵小北".equals(text(tutor, R.id.tv_nick_name)));
+        Waits.until(() -> "陈立".equals(text(tutor, R.id.tv_nick_name)));
     }
 
     // ---- helpers

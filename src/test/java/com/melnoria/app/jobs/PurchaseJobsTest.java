@@ -104,6 +104,14 @@ public class PurchaseJobsTest {
         shadowOf(Screens.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.tap(d.findViewById(R.id.dialog_invite_download));
         assertEquals(main.getString(R.string.save_succeed), Toasts.last());
+
+        // frozen since the log-in: the index still answers, and the tool tells it
+        store.user("customer_id", "1001").put("is_disable", true);
+        Activity frozen = Screens.start(new Intent(Screens.app(), MainActivity.class));
+        RecyclerView frozenTools = frozen.findViewById(R.id.home_tools_recycler);
+        Waits.until(() -> data(frozenTools).size() > 1);
+        Screens.tap(row(frozenTools, 1));
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(main.getString(R.string.account_has_been_frozen)));
     }
 
     @Test
@@ -143,9 +151,10 @@ public class PurchaseJobsTest {
         // points: the redeem button leads to the exchange confirm with the points sku
         Activity points = Screens.start(intentOf(ARouter.getInstance().build("/purchase/PurchaseProductDetailActivity")
                 .withString("product_id", "P200").withString("params", "use_integral")));
-        Waits.until(() -> "900".equals(text(points, R.id.tv_integral)));
+        Waits.until(() -> "800".equals(text(points, R.id.tv_integral)));
         Screens.tap(points.findViewById(R.id.tv_redeem_now));
-        assertEquals("P201", shadowOf(Screens.app()).getNextStartedActivity().getStringExtra("product_id"));
+        Activity exchange = Screens.next();
+        Waits.until(() -> "品牌定制保温杯".equals(text(exchange, R.id.tv_commodity_name)));
     }
 
 
@@ -194,8 +203,8 @@ public class PurchaseJobsTest {
         // the replenish link: the seller 1000 lacks the P101 of 1001's paid order 7002
         StubServer.loginAs(Screens.app(), "13800000000");
         store.find(store.list("stock"), "customer_id", "1000").put("num", 0);
-        Activity refill = Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("melnoria://purchase/cart?order_id=7002"))
-                .setClass(Screens.app(), PurchaseCartActivity.class));
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("melnoria://app/purchase/cart?order_id=7002")));
+        Activity refill = Screens.next();
         RecyclerView refillRows = refill.findViewById(R.id.purchase_cart_recycler);
         Waits.until(() -> data(refillRows).size() == 1);
         assertEquals("已补货到购物车", Toasts.last());

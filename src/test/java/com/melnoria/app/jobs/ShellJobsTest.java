@@ -26,6 +26,7 @@ import com.melnoria.app.MainActivity;
 import com.melnoria.app.R;
 import com.melnoria.app.businessmodule.commonmodule.UserCheckCacheTestActivity;
 import com.melnoria.app.businessmodule.coursemodule.training.TrainingDetailActivity;
+import com.melnoria.app.businessmodule.homemodule.sale_order.SaleOrderDetailsActivity;
 import com.melnoria.app.businessmodule.homemodule.team.beans.TeamListBean;
 import com.melnoria.app.businessmodule.minemodule.integral.activity.ExchangeRecordActivity;
 import com.melnoria.app.businessmodule.usermodule.userinfo.UserInfoActivity;
@@ -88,6 +89,11 @@ public class ShellJobsTest {
         Activity course = Screens.next();
         assertTrue(course instanceof TrainingDetailActivity);
         Waits.until(() -> text(course, R.id.tv_training_name).equals("朋友圈素材怎么发"));
+        // the screen reads the link as its data
+        Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("melnoria://app/sale/order_detail?order_no=PO202405060001")));
+        Activity detail = Screens.next();
+        assertTrue(detail instanceof SaleOrderDetailsActivity);
+        Waits.until(() -> "待付款".equals(text(detail, R.id.order_details_status_tv)));
 
         Screens.start(new Intent(Intent.ACTION_VIEW, Uri.parse("melnoria://app/nowhere/page")));
         assertTrue(Screens.next() instanceof MainActivity);
@@ -128,19 +134,22 @@ public class ShellJobsTest {
     @Test
     public void s8UserCacheFillsFromTheServerAndIsStored() {
         mainAs("13800000001");
-        Activity cache = Screens.start(new Intent(Screens.app(), UserCheckCacheTestActivity.class));
         Waits.until(() -> UserDataManager.getInstance().getUserCacheData() != null);
         assertTrue(SPUtils.getInstance().getString("customer_sp2").contains("13800000001"));
 
-        cache = Screens.start(new Intent(Screens.app(), UserCheckCacheTestActivity.class));
+        // a later start takes the name changed on the server
+        StubServer.get().store.user("customer_id", "1001").put("nick_name", "周敏敏");
+        Screens.launch();
+        Screens.awaitNext();
+        Waits.until(() -> "周敏敏".equals(UserDataManager.getInstance().getDataStorage().getNickName()));
+        Activity cache = Screens.start(new Intent(Screens.app(), UserCheckCacheTestActivity.class));
         List<String> shown = Screens.texts(cache.findViewById(R.id.user_list_view));
-        assertTrue(shown.toString(), shown.containsAll(List.of("customer_id:", "1001", "mobile:", "13800000001", "nick_name:", "周敏")));
+        assertTrue(shown.toString(), shown.containsAll(List.of("customer_id:", "1001", "mobile:", "13800000001", "nick_name:", "周敏敏")));
     }
 
     @Test
     public void s9CustomerServiceChatCarriesTheDealer() {
         MainActivity main = mainAs("13800000001");
-        UserDataManager.getInstance().getMobile(); // a screen read the profile: the cache fills
         Waits.until(() -> UserDataManager.getInstance().getUserCacheData() != null);
         RecyclerView tools = main.findViewById(R.id.home_tools_recycler);
         Waits.until(() -> Screens.withText(tools, main.getString(R.string.help_customer_service)) != null);

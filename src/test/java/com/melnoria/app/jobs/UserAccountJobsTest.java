@@ -3,24 +3,27 @@ package com.melnoria.app.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dralabex.baselib.utils.sp.SPUtils;
+import com.dralabex.managerlibrary.user.UserDataManager;
 import com.huantansheng.easyphotos.EasyPhotos;
+import com.melnoria.app.MainActivity;
 import com.melnoria.app.R;
 import com.melnoria.app.businessmodule.settingmodule.auth.UploadIDsActivity;
 import com.melnoria.app.businessmodule.usermodule.login.index.CodeLoginActivity;
 import com.melnoria.app.businessmodule.usermodule.login.index.QuickLoginActivity;
 import com.melnoria.app.businessmodule.usermodule.userinfo.AccountSecurityActivity;
 import com.melnoria.app.businessmodule.usermodule.userinfo.PhoneNumberActivity;
+import com.melnoria.app.businessmodule.usermodule.userinfo.UpdateMobileActivity;
 import com.melnoria.app.businessmodule.usermodule.userinfo.UpdateNameActivity;
 import com.melnoria.app.businessmodule.usermodule.userinfo.UserInfoActivity;
 import com.melnoria.app.businessmodule.usermodule.userinfo.UserSignatureActivity;
-import com.melnoria.app.businessmodule.usermodule.userinfo.contract.UpdateMobileContract;
-import com.melnoria.app.businessmodule.usermodule.userinfo.contract.UpdateMobilePresenter;
 import com.melnoria.app.modules.bridge.BridgeActivity;
 import com.melnoria.app.testing.Screens;
 import com.melnoria.app.testing.StubServer;
@@ -31,16 +34,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
 
 import static com.melnoria.app.jobs.UserScreens.click;
@@ -169,33 +169,41 @@ public class UserAccountJobsTest {
     }
 
     @Test
-    public void u12ChangeMobileThroughItsPresenter() {
+    public void u12ChangeMobile() {
         StubServer.loginAs(Screens.app(), "13800000002");
-        String session = token();
-        List<String> told = new ArrayList<>();
-        UpdateMobileContract.View view = (UpdateMobileContract.View) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{UpdateMobileContract.View.class}, (proxy, method, args) -> {
-                    if (!method.getName().startsWith("base")) told.add(method.getName() + (args == null ? "" : Arrays.toString(args)));
-                    return null;
-                });
-        UpdateMobilePresenter presenter = new UpdateMobilePresenter();
-        presenter.setIView(view);
+        Screens.start(new Intent(Screens.app(), MainActivity.class)); // the start fills the profile cache
+        Waits.until(() -> "13800000002".equals(UserDataManager.getInstance().getDataStorage().getMobile()));
+        AccountSecurityActivity page = security("13800000002");
+        click(page, R.id.ll_phone);
+        click(follow(PhoneNumberActivity.class), R.id.tv_change_mobile);
+        UpdateMobileActivity change = follow(UpdateMobileActivity.class);
+        int toasts = ShadowToast.shownToastCount();
+        click(change, R.id.tv_verify); // empty, then short: the screen's own message, once each
+        type(change, R.id.et_mobile, "1380000");
+        click(change, R.id.tv_verify);
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals("请输入正确的手机号", Toasts.last());
+        type(change, R.id.et_mobile, "13800000009");
+        click(change, R.id.tv_verify);
+        toast("原手机号不正确");
+        type(change, R.id.et_mobile, "13800000002");
+        click(change, R.id.tv_verify);
+        Waits.until(() -> change.findViewById(R.id.ll_code).getVisibility() == View.VISIBLE);
 
-        presenter.check_old_mobile(session, "13800000009");
-        presenter.check_old_mobile(session, "13800000002");
-        presenter.getCaptcha("13900000012", "mobile_change", "");
-        Waits.until(() -> told.size() == 3);
-        assertEquals(new HashSet<>(Arrays.asList("check_old_mobile_result[0, 原手机号不正确]", "check_old_mobile_result[1, ]",
-                "getCaptchaSuccess")), new HashSet<>(told));
-
+        type(change, R.id.et_mobile, "13900000012");
+        click(change, R.id.tv_get_code);
+        toast("验证码已发送");
         String sms = StubServer.smsCode("13900000012");
-        presenter.mobiel_change(session, "13900000012", "000000".equals(sms) ? "111111" : "000000");
-        Waits.until(() -> told.size() == 4);
-        assertEquals("mobiel_change_result[0, 验证码错误或已失效]", told.get(3));
-        presenter.mobiel_change(session, "13900000012", sms);
-        Waits.until(() -> told.size() == 5);
-        assertEquals("mobiel_change_result[1, 手机号修改成功]", told.get(4));
-        assertEquals("1002", StubServer.get().store.user("mobile", "13900000012").get("customer_id"));
+        assertEquals("mobile_change", StubServer.smsOutbox().get(0).get("type"));
+        type(change, R.id.et_code, "000000".equals(sms) ? "111111" : "000000");
+        click(change, R.id.tv_verify);
+        toast("验证码错误或已失效");
+        type(change, R.id.et_code, sms);
+        click(change, R.id.tv_verify);
+        toast("手机号修改成功");
+        assertTrue(change.isFinishing());
+        assertEquals("13900000012", UserDataManager.getInstance().getDataStorage().getMobile());
+        assertEquals("1002", user("13900000012").get("customer_id"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.dralabex.managerlibrary.system.SystemConfigStorage;
+import com.dralabex.managerlibrary.user.UserDataManager;
 import com.melnoria.app.MainActivity;
 import com.melnoria.app.R;
 import com.melnoria.app.base.FragmentHostActivity;
@@ -117,6 +118,7 @@ public class UserLoginJobsTest {
         type(pwd, R.id.et_pwd, "abc12345");
         UserScreens.tapLogin(pwd);
         loggedInToMain("1001");
+        Waits.until(() -> "周敏".equals(UserDataManager.getInstance().getDataStorage().getNickName())); // the profile cache fills
     }
 
     @Test
@@ -230,6 +232,8 @@ public class UserLoginJobsTest {
         assertEquals("1003", signedIn());
         BanAccountActivity ban = follow(BanAccountActivity.class);
         assertEquals(reason, text(ban, R.id.tv_content));
+        Screens.launch(); // a later start with the stored token
+        follow(BanAccountActivity.class);
 
         UserScreens.freshProcess(); // a later start, logged out
         CodeLoginActivity page = askCode(startApp(), "13800000003");

@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.melnoria.app.businessmodule.minemodule.tutor.activity.MyTutorActivity;
 import com.melnoria.app.businessmodule.usermodule.userinfo.PhoneNumberActivity;
+import com.melnoria.app.businessmodule.usermodule.userinfo.UpdateMobileActivity;
 import com.melnoria.app.businessmodule.usermodule.userinfo.UserInfoActivity;
 
 import java.util.HashMap;
@@ -22,5 +23,6 @@ public class ARouter$$Group$$customer implements IRouteGroup {
     // "phone_number" is the only extra the phone screen declares. Extras under other keys are not
     // bound to it.
     atlas.put("/customer/phone", RouteMeta.build(RouteType.ACTIVITY, PhoneNumberActivity.class, "/customer/phone", "customer", new HashMap<String, Integer>() {{put("phone_number", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/customer/update_mobile", RouteMeta.build(RouteType.ACTIVITY, UpdateMobileActivity.class, "/customer/update_mobile", "customer", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -4,9 +4,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.dralabex.baselib.widget.navgation.FCNavigationBar;
 import com.dralabex.baselibrary.utils.Utils;
 import com.melnoria.app.R;
@@ -38,6 +40,11 @@ public class PhoneNumberActivity extends FCBusinessActivity {
                         .append(" ").append(phoneNumber.substring(7, 11))
                         .toString()
         );
+    }
+
+    @OnClick(R.id.tv_change_mobile)
+    void onChangeMobile() {
+        ARouter.getInstance().build("/customer/update_mobile").navigation();
     }
 
     @Override

@@ -6,15 +6,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.melnoria.app.R;
 
 /**
- * Binds only the number text view. There are no click listeners, so unbind just clears the field.
+ * Binds the number text view and the change button's click; unbind clears both.
  */
 public class PhoneNumberActivity_ViewBinding implements Unbinder {
     private PhoneNumberActivity target;
+
+    private View changeMobileView;
 
     @UiThread
     public PhoneNumberActivity_ViewBinding(PhoneNumberActivity target) {
@@ -23,10 +26,17 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
     }
 
     @UiThread
-    public PhoneNumberActivity_ViewBinding(PhoneNumberActivity target, View source) {
+    public PhoneNumberActivity_ViewBinding(final PhoneNumberActivity target, View source) {
         this.target = target;
         target.tvPhoneNumber = Utils.findRequiredViewAsType(
                 source, R.id.tv_phone_number, "field 'tvPhoneNumber'", TextView.class);
+        changeMobileView = Utils.findRequiredView(source, R.id.tv_change_mobile, "method 'onChangeMobile'");
+        changeMobileView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onChangeMobile();
+            }
+        });
 
     }
     @Override
@@ -38,6 +48,9 @@ public class PhoneNumberActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.tvPhoneNumber = null;
+
+        changeMobileView.setOnClickListener(null);
+        changeMobileView = null;
 
     }
 }

@@ -146,7 +146,7 @@ public class ChangeInviteActivity extends FCBusinessActivity<BindInvitePresenter
     }
 
     /**
-     * Code "30000" keeps this screen open: the reward id is stored and the dialog refreshed, so a
+     * Code "30000" keeps this screen open: the reward id is stored and the dialog shown again with it, so a
      * second confirm sends that rewardId. Any other code counts as bound: credentials are saved,
      * events posted and the screen finishes with BIND_SUC_CODE. The invite code is updated in both
      * cases.
@@ -156,6 +156,7 @@ public class ChangeInviteActivity extends FCBusinessActivity<BindInvitePresenter
         UserDataManager.getInstance().updateInviteCode(invite_code);
         if ("30000".equals(code)) {
             rewardId = data.getInviteInfo().getReward_id();
+            dialog.show();
             dialog.refreshInviteInfo(data.getInviteInfo());
         } else {
             if (dialog != null) {
