@@ -1,4 +1,4 @@
-// Stand-in for the EasyPhotos library (not served by any registry): there is no device gallery or camera here, so the "user's pick" comes from setNextPick(File...) (a test or a try sets it; it is used once); without one the callback gets onCancel().
+// Stand-in for the EasyPhotos library (not served by any registry): there is no device gallery or camera here, so the "user's pick" comes from setNextPick(File...) (a test sets it; it is used once); without one the callback gets onCancel().
 package com.huantansheng.easyphotos;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the android-pdfview library (not served by any registry): shows one page of a PDF file at a time, rendered with android.graphics.pdf.PdfRenderer, and a fling turns the page. Where PdfRenderer cannot render (no native PDF code), the file and page are still kept (getFile, getCurrentPage, getPageCount).
+// Stand-in for the android-pdfview library (not served by any registry): shows one page of a PDF file at a time, rendered with android.graphics.pdf.PdfRenderer, and a fling turns the page. Where PdfRenderer cannot render (no native PDF code), the file is still kept (getFile).
 package com.joanzapata.pdfview;
 
 import android.content.Context;
@@ -56,16 +56,6 @@ public class PDFView extends FrameLayout {
 
     public File getFile() {
         return mFile;
-    }
-
-    /** The page shown, counted from 0. */
-    public int getCurrentPage() {
-        return mCurrentPage;
-    }
-
-    /** 0 when the file could not be rendered. */
-    public int getPageCount() {
-        return mPageCount;
     }
 
     @Override

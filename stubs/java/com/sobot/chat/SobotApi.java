@@ -1,4 +1,4 @@
-// Stand-in for the Sobot customer-service chat SDK (not served by any registry): the chat service is a vendor host that can't be reached here, so init and settings change nothing, startSobotChat opens no chat and only records the Information it got (getLastChatInformation), and openHyperlink stands for the user tapping a link in the chat.
+// Stand-in for the Sobot customer-service chat SDK (not served by any registry): the chat service is a vendor host that can't be reached here, so init and settings change nothing, startSobotChat opens no chat and only records the Information it got (getLastChatInformation).
 package com.sobot.chat;
 
 import android.content.Context;
@@ -8,10 +8,9 @@ import com.sobot.chat.api.model.Information;
 import com.sobot.chat.listener.HyperlinkListener;
 
 public class SobotApi {
-    private static HyperlinkListener sHyperlinkListener;
     private static Information sLastChatInformation;
 
-    // Init, title mode and flow type configure the vendor's chat screen, which does not exist here.
+    // Init, link listener, title mode and flow type configure the vendor's chat screen, which does not exist here.
     public static void initSobotSDK(Context context, String appkey, String partnerId) {
     }
 
@@ -19,7 +18,6 @@ public class SobotApi {
     }
 
     public static void setHyperlinkListener(HyperlinkListener listener) {
-        sHyperlinkListener = listener;
     }
 
     public static void setChatTitleDisplayMode(Context context, SobotChatTitleDisplayMode mode, String content) {
@@ -36,12 +34,5 @@ public class SobotApi {
     /** Test hook: the Information of the last chat the app asked to open (null if none). */
     public static Information getLastChatInformation() {
         return sLastChatInformation;
-    }
-
-    /** Test hook: the user taps a link in the chat; it goes to the HyperlinkListener. Returns false when none is set. */
-    public static boolean openHyperlink(Context context, String url) {
-        if (sHyperlinkListener == null) return false;
-        sHyperlinkListener.onUrlClick(context, url);
-        return true;
     }
 }

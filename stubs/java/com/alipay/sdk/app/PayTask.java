@@ -8,7 +8,6 @@ import java.util.Map;
 
 public class PayTask {
     private static Map<String, String> sAnswer;
-    private static String sLastOrderInfo;
 
     public PayTask(Activity activity) {
     }
@@ -18,14 +17,8 @@ public class PayTask {
         sAnswer = answer == null ? null : new HashMap<String, String>(answer);
     }
 
-    /** Test hook: the order string of the last payV2 call. */
-    public static synchronized String getLastOrderInfo() {
-        return sLastOrderInfo;
-    }
-
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
         synchronized (PayTask.class) {
-            sLastOrderInfo = orderInfo;
             if (sAnswer != null) return new HashMap<String, String>(sAnswer);
         }
         Map<String, String> result = new HashMap<String, String>();
