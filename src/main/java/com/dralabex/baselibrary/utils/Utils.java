@@ -24,11 +24,10 @@ import java.net.URL;
 
 public class Utils {
 
-    /** The DIN face for figures; without this asset the views keep the system face. */
+    /** The DIN face for figures. */
     private static final String DIN_ASSET = "fonts/DIN-Medium.ttf";
     private static final int SHARE_THUMB_SIZE = 150;
     private static Typeface sDin;
-    private static boolean sDinLoaded;
 
     private Utils() {
     }
@@ -38,13 +37,8 @@ public class Utils {
     }
 
     private static synchronized Typeface getDin(Context context) {
-        if (!sDinLoaded) {
-            sDinLoaded = true;
-            try {
-                sDin = Typeface.createFromAsset(context.getApplicationContext().getAssets(), DIN_ASSET);
-            } catch (RuntimeException e) {
-                Log.w("Utils", "no font asset " + DIN_ASSET);
-            }
+        if (sDin == null) {
+            sDin = Typeface.createFromAsset(context.getApplicationContext().getAssets(), DIN_ASSET);
         }
         return sDin;
     }
