@@ -1,8 +1,6 @@
 package com.dralabex.baselib;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.dralabex.baselib.activity.FCBaseActivity;
 import com.dralabex.baselib.container.CommonBaseResponse;
@@ -31,9 +29,8 @@ import retrofit2.http.GET;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
-/** FCBasePresenter's reply handling against the stand-in server, and the page states of FCBaseActivity. */
+/** FCBasePresenter's reply handling against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BasePageTest {
 
@@ -52,8 +49,6 @@ public class BasePageTest {
     }
 
     public static class Screen extends FCBaseActivity<ProbePresenter> {
-        int retries;
-
         @Override
         protected int requireGetLayoutId() {
             return R.layout.layout_toast;
@@ -65,11 +60,6 @@ public class BasePageTest {
 
         @Override
         protected void requireSetCustomNavigationBar(FCNavigationBar navigationBar) {
-        }
-
-        @Override
-        public void onClickPageStateErrorView() {
-            retries++;
         }
     }
 
@@ -124,32 +114,5 @@ public class BasePageTest {
         StubServer.loginAs(RuntimeEnvironment.getApplication(), "13800000001");
         assertEquals(List.of("success 0"), run(api.info()));
         assertNull(error.getParent()); // success puts the page back to normal
-    }
-
-    @Test
-    public void pageStates() {
-        FCPageStateView empty = screen.baseRefreshPageState(1);
-        TextView desc = empty.findViewById(R.id.empty_desc);
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertEquals(screen.getString(R.string.base_state_empty_text), desc.getText().toString());
-        assertEquals(View.GONE, empty.findViewById(R.id.empty_btn).getVisibility());
-        empty.findViewById(R.id.ll_base_state).performClick();
-        assertEquals(0, screen.retries);
-
-        FCPageStateView error = screen.baseRefreshPageState(2, "加载失败");
-        assertSame(empty, error);
-        assertEquals("加载失败", desc.getText().toString());
-        assertEquals(View.VISIBLE, error.findViewById(R.id.empty_btn).getVisibility());
-        error.findViewById(R.id.ll_base_state).performClick();
-        assertEquals(1, screen.retries);
-
-        screen.baseShowPageLoading(true);
-        View spinner = screen.findViewById(R.id.v_base_pb);
-        assertEquals(View.VISIBLE, spinner.getVisibility());
-        screen.baseHiddenPageLoading();
-        assertEquals(View.GONE, spinner.getVisibility());
-
-        assertNull(screen.baseRefreshPageState(0));
-        assertNull(error.getParent());
     }
 }

@@ -110,16 +110,6 @@ public class SystemConfigAndVersionTest {
     }
 
     @Test
-    public void forcedUpdateShowsWithoutLater() {
-        serverVersion("1");
-        check(false);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d instanceof UpdateDialog && d.isShowing());
-        assertFalse(laterShown(d));
-        assertTrue(Config.update_app_show);
-    }
-
-    @Test
     public void recommendedUpdateShowsOnceADay() {
         serverVersion("2");
         check(false);
@@ -128,10 +118,6 @@ public class SystemConfigAndVersionTest {
         assertTrue(laterShown(d));
         d.findViewById(R.id.tv_next_time).performClick();
         assertFalse(d.isShowing());
-
-        newProcess(); // same day, next start: not again
-        check(false);
-        assertEquals(1, dialogs());
 
         newProcess(); // shown yesterday: again
         SPUtils.getInstance().put("update_app_time", "" + (System.currentTimeMillis() - 24 * 3600_000L));

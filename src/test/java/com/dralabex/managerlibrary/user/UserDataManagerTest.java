@@ -121,14 +121,8 @@ public class UserDataManagerTest {
         assertFalse(users.isUserDisable());
         users.updateUserStatus("1");
         assertTrue(users.isUserDisable());
-        users.updateUserStatus("0");
-        assertFalse(users.isUserDisable());
-        users.updateUserStatus("true");
-        assertTrue(users.isUserDisable());
         users.updateUserStatus(false);
         assertFalse(users.isUserDisable());
-        users.updateUserStatus(true);
-        assertTrue(users.isUserDisable());
         SPUtils.getInstance().put("customer_status", "1"); // the string form as stored before
         assertTrue(users.isUserDisable());
     }

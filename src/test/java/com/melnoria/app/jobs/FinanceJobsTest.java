@@ -25,10 +25,7 @@ import com.melnoria.app.testing.StubServer;
 import com.melnoria.app.testing.Toasts;
 import com.melnoria.app.testing.Waits;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -50,15 +47,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home jobs H19–H24 from their screens against the stand-in server, as dealer 1000 (王建国, verified, level 6). */
-@RunWith(RobolectricTestRunner.class)
-public class FinanceJobsTest {
-    private Store store;
-
-    @Before
-    public void setUp() {
-        Screens.freshProcess();
-        store = StubServer.get().store;
-        StubServer.loginAs(Screens.app(), "13800000000");
+public class FinanceJobsTest extends UserScreens.SignedIn {
+    public FinanceJobsTest() {
+        super("13800000000");
     }
 
     @Test

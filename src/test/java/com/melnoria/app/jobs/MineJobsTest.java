@@ -32,15 +32,11 @@ import com.melnoria.app.businessmodule.minemodule.notice.activity.MessageCenterA
 import com.melnoria.app.businessmodule.minemodule.notice.activity.MessageDetailActivity;
 import com.melnoria.app.businessmodule.minemodule.tutor.activity.ChangeInviteActivity;
 import com.melnoria.app.testing.Screens;
-import com.melnoria.app.testing.StubServer;
 import com.melnoria.app.testing.Toasts;
 import com.melnoria.app.testing.Waits;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,14 +53,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine jobs (MI1–MI7) from their screens against the stand-in server, as dealer 1001 (周敏). */
-@RunWith(RobolectricTestRunner.class)
-public class MineJobsTest {
-    private final Store store = StubServer.get().store;
-
-    @Before
-    public void setUp() {
-        Screens.freshProcess();
-        StubServer.loginAs(Screens.app(), "13800000001");
+public class MineJobsTest extends UserScreens.SignedIn {
+    public MineJobsTest() {
+        super("13800000001");
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melnoria.app.MainActivity;
 import com.melnoria.app.R;
@@ -37,31 +38,21 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import stubserver.Store;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home jobs H1–H5 from their screens against the stand-in server, as dealer 1001 (周敏) unless said. */
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseJobsTest {
-    private final Store store = StubServer.get().store;
-
-    @Before
-    public void setUp() {
-        Screens.freshProcess();
-        StubServer.loginAs(Screens.app(), "13800000001");
+public class PurchaseJobsTest extends UserScreens.SignedIn {
+    public PurchaseJobsTest() {
+        super("13800000001");
     }
 
     @Test
@@ -182,8 +173,14 @@ public class PurchaseJobsTest {
         Waits.until(() -> data(rows).size() == 1);
         assertEquals(null, cartLine("P201"));
 
-        // check out the rest
+        // check out the rest; a second select-all tap clears the ticks
         Screens.tap(((PurchaseCartActivity) cart).navigationBar.getmRightTextBtn());
+        Screens.tap(cart.findViewById(R.id.purchase_cart_select_icon));
+        Waits.until(() -> "504.00".equals(text(cart, R.id.purchase_cart_price_total)));
+        Screens.tap(cart.findViewById(R.id.purchase_cart_select_icon));
+        Waits.until(() -> "0.00".equals(text(cart, R.id.purchase_cart_price_total)));
+        Screens.tap(cart.findViewById(R.id.purchase_cart_settlement));
+        assertEquals("请至少选中一件哦", Toasts.last());
         Screens.tap(cart.findViewById(R.id.purchase_cart_select_icon));
         Waits.until(() -> "504.00".equals(text(cart, R.id.purchase_cart_price_total)));
         Screens.tap(cart.findViewById(R.id.purchase_cart_settlement));
@@ -253,6 +250,18 @@ public class PurchaseJobsTest {
         assertEquals(1, next[0].getIntExtra("position", -1));
         assertEquals(third.getString(R.string.pay_failed), Toasts.last());
         assertEquals("0", store.list("purchase_orders").get(0).get("status"));
+
+        // Alipay answers paid: the paid page
+        PayTask.setAnswerForTest(Map.of("resultStatus", "9000"));
+        try {
+            ConfirmOrderActivity byAlipay = confirm("{\"P201\":1}");
+            Screens.tap(byAlipay.findViewById(R.id.confirm_pay_ali_layout));
+            Screens.tap(byAlipay.findViewById(R.id.confirm_submit));
+            Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+            assertTrue(Screens.awaitNext() instanceof PaySuccessActivity);
+        } finally {
+            PayTask.setAnswerForTest(null);
+        }
 
         // WeChat: the SDK answers that WeChat isn't installed; an answer WeChat hands back still reaches the screen
         ConfirmOrderActivity fourth = confirm("{\"P201\":1}");

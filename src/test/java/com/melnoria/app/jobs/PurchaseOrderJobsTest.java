@@ -18,22 +18,16 @@ import com.melnoria.app.businessmodule.homemodule.purchase.ConfirmOrderActivity;
 import com.melnoria.app.businessmodule.homemodule.purchase.PaySuccessActivity;
 import com.melnoria.app.businessmodule.homemodule.sale_order.SaleOrderDetailsActivity;
 import com.melnoria.app.testing.Screens;
-import com.melnoria.app.testing.StubServer;
 import com.melnoria.app.testing.Toasts;
 import com.melnoria.app.testing.Waits;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import stubserver.Store;
 
 import static com.melnoria.app.jobs.PurchaseJobsTest.data;
 import static com.melnoria.app.jobs.PurchaseJobsTest.installAlipay;
@@ -46,14 +40,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home jobs H7–H10 (purchase and pick-up orders, stock, tracking) and the order-status and stock rules, as dealer 1001. */
-@RunWith(RobolectricTestRunner.class)
-public class PurchaseOrderJobsTest {
-    private final Store store = StubServer.get().store;
-
-    @Before
-    public void setUp() {
-        Screens.freshProcess();
-        StubServer.loginAs(Screens.app(), "13800000001");
+public class PurchaseOrderJobsTest extends UserScreens.SignedIn {
+    public PurchaseOrderJobsTest() {
+        super("13800000001");
     }
 
     @Test

@@ -26,14 +26,10 @@ import com.melnoria.app.businessmodule.homemodule.sale_order.fragment.DailyIncom
 import com.melnoria.app.businessmodule.homemodule.sale_order.fragment.MonthlyIncomeFragment;
 import com.melnoria.app.modules.bridge.BridgeActivity;
 import com.melnoria.app.testing.Screens;
-import com.melnoria.app.testing.StubServer;
 import com.melnoria.app.testing.Toasts;
 import com.melnoria.app.testing.Waits;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -49,15 +45,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Home jobs H11–H18 from their screens against the stand-in server, as dealer 1000 (王建国), whose team is 1001, 1002 and 1003. */
-@RunWith(RobolectricTestRunner.class)
-public class SaleJobsTest {
-    private Store store;
-
-    @Before
-    public void setUp() {
-        Screens.freshProcess();
-        store = StubServer.get().store;
-        StubServer.loginAs(Screens.app(), "13800000000");
+public class SaleJobsTest extends UserScreens.SignedIn {
+    public SaleJobsTest() {
+        super("13800000000");
     }
 
     @Test

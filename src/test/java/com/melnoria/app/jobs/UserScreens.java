@@ -23,18 +23,40 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.melnoria.app.wxapi.WXEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 
+import stubserver.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What a user of the account screens does, and the WeChat app's part in a log-in. */
+/** What a user of the account screens does, the signed-in start of the job tests, and the WeChat app's part in a log-in. */
 public final class UserScreens {
     private UserScreens() {
+    }
+
+    /** A job test's start: a new process (see Screens), signed in as the seeded dealer with this mobile. */
+    @RunWith(RobolectricTestRunner.class)
+    public abstract static class SignedIn {
+        final Store store = StubServer.get().store;
+        private final String mobile;
+
+        SignedIn(String mobile) {
+            this.mobile = mobile;
+        }
+
+        @Before
+        public void setUp() {
+            Screens.freshProcess();
+            StubServer.loginAs(Screens.app(), mobile);
+        }
     }
 
     /** A new process (see Screens), with no screen of an earlier test left on the event bus. */
