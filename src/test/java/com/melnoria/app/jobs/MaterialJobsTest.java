@@ -178,6 +178,10 @@ public class MaterialJobsTest {
         assertEquals("审核未通过", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("the audit history", 2, ((LinearLayout) detail.findViewById(R.id.ll_list)).getChildCount());
         assertEquals("a rejected material can be changed", View.VISIBLE, detail.findViewById(R.id.tv_chang).getVisibility());
+        row(list, 1).performClick();
+        MaterialDetailActivity published = opened(MaterialDetailActivity.class);
+        Waits.until(() -> "已发布".equals(((TextView) published.findViewById(R.id.tv_status)).getText().toString()));
+        assertEquals("a published one is not", View.GONE, published.findViewById(R.id.tv_chang).getVisibility());
     }
 
     @Test

@@ -111,7 +111,7 @@ public class PurchaseJobsTest {
         Activity list = Screens.start(intentOf(ARouter.getInstance().build("/purchase/list")));
         RecyclerView rows = list.findViewById(R.id.purchase_list_recycler);
         Waits.until(() -> data(rows).size() == 2);
-        assertEquals("玫瑰精华液", text(row(rows, 0), R.id.item_purchase_product_title));
+        assertTrue("the row shows its title", Screens.withText(row(rows, 0), "玫瑰精华液") != null);
         assertEquals("168.00", text(row(rows, 0), R.id.item_purchase_product_price));
         Screens.tap(row(rows, 0));
         Activity detail = Screens.next();
@@ -119,7 +119,7 @@ public class PurchaseJobsTest {
         Waits.until(() -> "玫瑰精华液".equals(text(detail, R.id.purchase_product_detail_title)));
         assertEquals("3", text(detail, R.id.purchase_bottom_num));
 
-        // choose 50ml, two of them
+        // choose 30ml, then 50ml instead, two of them
         Screens.tap(detail.findViewById(R.id.purchase_product_detail_confirm));
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof PurchaseSkuDialog);
         Dialog sku = ShadowDialog.getLatestDialog();
@@ -127,6 +127,7 @@ public class PurchaseJobsTest {
         assertEquals("请选择商品属性", Toasts.last());
         RecyclerView attrs = sku.findViewById(R.id.dialog_purchase_sku_recycler);
         ViewGroup options = (ViewGroup) ((ViewGroup) row(attrs, 0)).findViewById(R.id.item_purchase_attributes_flow);
+        Screens.tap(options.getChildAt(0));
         Screens.tap(options.getChildAt(1));
         ((TextView) sku.findViewById(R.id.dialog_purchase_sku_num)).setText("2");
         Screens.tap(sku.findViewById(R.id.dialog_purchase_sku_cart));

@@ -362,7 +362,8 @@ public class SaleJobsTest {
 
     private static List<Integer> actions(View row) {
         List<Integer> out = new ArrayList<>();
-        for (int id : new int[]{R.id.item_sale_order_move, R.id.item_sale_order_replenishment, R.id.item_sale_order_upgrade, R.id.item_sale_order_higher}) {
+        for (int id : new int[]{R.id.item_sale_order_move, R.id.item_sale_order_replenishment, R.id.item_sale_order_upgrade, R.id.item_sale_order_higher,
+                R.id.item_sale_order_cancel, R.id.item_sale_order_del, R.id.item_sale_order_pay}) {
             if (row.findViewById(id).getVisibility() == View.VISIBLE) out.add(id);
         }
         return out;
