@@ -71,7 +71,7 @@ public class PurchaseJobsTest {
         assertEquals("2", text(main, R.id.home_message_num));
         assertEquals(View.GONE, main.findViewById(R.id.home_console_layout).getVisibility()); // level 3
         RecyclerView tools = main.findViewById(R.id.home_tools_recycler);
-        assertEquals(List.of("My team", "Invite friends", "Rules", "Customer service", "素材广场", "Purchase orders"), data(tools));
+        assertEquals(List.of("我的团队", "邀请好友", "规则介绍", "联系客服", "素材广场", "采购订单"), data(tools));
         Screens.tap(row(tools, 5));
         assertTrue(Screens.next() instanceof PurchaseOrderActivity);
         Screens.tap(main.findViewById(R.id.home_purchase));
@@ -84,7 +84,7 @@ public class PurchaseJobsTest {
         assertEquals(View.VISIBLE, top.findViewById(R.id.home_console_layout).getVisibility());
         assertEquals("2", text(top, R.id.home_order_examine_total)); // the paid orders of 1001 and 1002 wait for 1000
         RecyclerView console = top.findViewById(R.id.home_console_recycler);
-        assertEquals(List.of("Warehouse stock", "Purchase", "Purchase orders", "Sale orders", "Pick-up records"), data(console));
+        assertEquals(List.of("云仓库存", "采购", "采购订单", "采销订单", "提货记录"), data(console));
         Screens.tap(row(console, 0));
         assertTrue(Screens.next() instanceof PickUpCartActivity);
     }

@@ -276,7 +276,7 @@ public class SaleJobsTest {
         Activity stock = Screens.next();
         RecyclerView items = stock.findViewById(R.id.recyclerView);
         Waits.until(() -> data(items).size() == 2);
-        assertEquals(List.of("Stock: 6", "Stock: 3"), List.of(text(row(items, 0), R.id.tv_stock), text(row(items, 1), R.id.tv_stock)));
+        assertEquals(List.of("库存：6", "库存：3"), List.of(text(row(items, 0), R.id.tv_stock), text(row(items, 1), R.id.tv_stock)));
 
         Screens.tap(dealer.findViewById(R.id.ll_purchase_record));
         Activity incoming = Screens.next();
@@ -285,13 +285,13 @@ public class SaleJobsTest {
         pick(incoming.findViewById(R.id.ll_start_time), 2024, 4, 1);
         Screens.tap(incoming.findViewById(R.id.tv_search)); // up to today: 1001's order PO202404200003, shipped
         Waits.until(() -> data(in).size() == 1);
-        assertEquals("Restocked: 1", text(row(in, 0), R.id.tv_stock));
+        assertEquals("进货：1", text(row(in, 0), R.id.tv_stock));
         assertEquals("50ml", text(row(in, 0), R.id.tv_sku));
 
         Screens.tap(dealer.findViewById(R.id.btn_warehouse_inventory));
         RecyclerView warehouse = Screens.next().findViewById(R.id.recyclerView);
         Waits.until(() -> data(warehouse).size() == 2);
-        assertEquals("Stock: 6", text(row(warehouse, 0), R.id.tv_stock));
+        assertEquals("库存：6", text(row(warehouse, 0), R.id.tv_stock));
     }
 
     // ---- helpers

@@ -30,13 +30,13 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
     /** Called by SmartRefreshLayout when a load starts or ends. */
     public void setLoading(boolean loading) {
-        if (!mNoMoreData) mTitleText.setText(loading ? "Loading…" : "Pull up to load more");
+        if (!mNoMoreData) mTitleText.setText(loading ? "正在加载…" : "上拉加载更多");
     }
 
     /** Called by SmartRefreshLayout: once set, the footer tells that there is no more data. */
     public void setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
-        mTitleText.setText(noMoreData ? "No more data" : "Pull up to load more");
+        mTitleText.setText(noMoreData ? "没有更多数据了" : "上拉加载更多");
     }
 
     @Override
