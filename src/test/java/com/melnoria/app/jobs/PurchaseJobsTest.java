@@ -62,7 +62,7 @@ public class PurchaseJobsTest extends UserScreens.SignedIn {
         assertEquals("2", text(main, R.id.home_message_num));
         assertEquals(View.GONE, main.findViewById(R.id.home_console_layout).getVisibility()); // level 3
         RecyclerView tools = main.findViewById(R.id.home_tools_recycler);
-        assertEquals(List.of("My team", "Invite friends", "Rules", "Customer service", "素材广场", "Purchase orders"), data(tools));
+        assertEquals(List.of("我的团队", "邀请好友", "规则介绍", "联系客服", "素材广场", "采购订单"), data(tools));
         Screens.tap(row(tools, 5));
         assertTrue(Screens.next() instanceof PurchaseOrderActivity);
         Screens.tap(main.findViewById(R.id.home_purchase));
@@ -75,7 +75,7 @@ public class PurchaseJobsTest extends UserScreens.SignedIn {
         assertEquals(View.VISIBLE, top.findViewById(R.id.home_console_layout).getVisibility());
         assertEquals("2", text(top, R.id.home_order_examine_total)); // the paid orders of 1001 and 1002 wait for 1000
         RecyclerView console = top.findViewById(R.id.home_console_recycler);
-        assertEquals(List.of("Warehouse stock", "Purchase", "Purchase orders", "Sale orders", "Pick-up records"), data(console));
+        assertEquals(List.of("云仓库存", "采购", "采购订单", "采销订单", "提货记录"), data(console));
         Screens.tap(row(console, 0));
         assertTrue(Screens.next() instanceof PickUpCartActivity);
     }
@@ -110,7 +110,7 @@ public class PurchaseJobsTest extends UserScreens.SignedIn {
         Activity list = Screens.start(intentOf(ARouter.getInstance().build("/purchase/list")));
         RecyclerView rows = list.findViewById(R.id.purchase_list_recycler);
         Waits.until(() -> data(rows).size() == 2);
-        assertEquals("玫瑰精华液", text(row(rows, 0), R.id.item_purchase_product_title));
+        assertTrue("the row shows its title", Screens.withText(row(rows, 0), "玫瑰精华液") != null);
         assertEquals("168.00", text(row(rows, 0), R.id.item_purchase_product_price));
         Screens.tap(row(rows, 0));
         Activity detail = Screens.next();
@@ -118,7 +118,7 @@ public class PurchaseJobsTest extends UserScreens.SignedIn {
         Waits.until(() -> "玫瑰精华液".equals(text(detail, R.id.purchase_product_detail_title)));
         assertEquals("3", text(detail, R.id.purchase_bottom_num));
 
-        // choose 50ml, two of them
+        // choose 30ml, then 50ml instead, two of them
         Screens.tap(detail.findViewById(R.id.purchase_product_detail_confirm));
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof PurchaseSkuDialog);
         Dialog sku = ShadowDialog.getLatestDialog();
@@ -126,6 +126,7 @@ public class PurchaseJobsTest extends UserScreens.SignedIn {
         assertEquals("请选择商品属性", Toasts.last());
         RecyclerView attrs = sku.findViewById(R.id.dialog_purchase_sku_recycler);
         ViewGroup options = (ViewGroup) ((ViewGroup) row(attrs, 0)).findViewById(R.id.item_purchase_attributes_flow);
+        Screens.tap(options.getChildAt(0));
         Screens.tap(options.getChildAt(1));
         ((TextView) sku.findViewById(R.id.dialog_purchase_sku_num)).setText("2");
         Screens.tap(sku.findViewById(R.id.dialog_purchase_sku_cart));

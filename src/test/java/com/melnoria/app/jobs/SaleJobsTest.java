@@ -266,7 +266,7 @@ public class SaleJobsTest extends UserScreens.SignedIn {
         Activity stock = Screens.next();
         RecyclerView items = stock.findViewById(R.id.recyclerView);
         Waits.until(() -> data(items).size() == 2);
-        assertEquals(List.of("Stock: 6", "Stock: 3"), List.of(text(row(items, 0), R.id.tv_stock), text(row(items, 1), R.id.tv_stock)));
+        assertEquals(List.of("库存：6", "库存：3"), List.of(text(row(items, 0), R.id.tv_stock), text(row(items, 1), R.id.tv_stock)));
 
         Screens.tap(dealer.findViewById(R.id.ll_purchase_record));
         Activity incoming = Screens.next();
@@ -275,13 +275,13 @@ public class SaleJobsTest extends UserScreens.SignedIn {
         pick(incoming.findViewById(R.id.ll_start_time), 2024, 4, 1);
         Screens.tap(incoming.findViewById(R.id.tv_search)); // up to today: 1001's order PO202404200003, shipped
         Waits.until(() -> data(in).size() == 1);
-        assertEquals("Restocked: 1", text(row(in, 0), R.id.tv_stock));
+        assertEquals("进货：1", text(row(in, 0), R.id.tv_stock));
         assertEquals("50ml", text(row(in, 0), R.id.tv_sku));
 
         Screens.tap(dealer.findViewById(R.id.btn_warehouse_inventory));
         RecyclerView warehouse = Screens.next().findViewById(R.id.recyclerView);
         Waits.until(() -> data(warehouse).size() == 2);
-        assertEquals("Stock: 6", text(row(warehouse, 0), R.id.tv_stock));
+        assertEquals("库存：6", text(row(warehouse, 0), R.id.tv_stock));
     }
 
     // ---- helpers
@@ -352,7 +352,8 @@ public class SaleJobsTest extends UserScreens.SignedIn {
 
     private static List<Integer> actions(View row) {
         List<Integer> out = new ArrayList<>();
-        for (int id : new int[]{R.id.item_sale_order_move, R.id.item_sale_order_replenishment, R.id.item_sale_order_upgrade, R.id.item_sale_order_higher}) {
+        for (int id : new int[]{R.id.item_sale_order_move, R.id.item_sale_order_replenishment, R.id.item_sale_order_upgrade, R.id.item_sale_order_higher,
+                R.id.item_sale_order_cancel, R.id.item_sale_order_del, R.id.item_sale_order_pay}) {
             if (row.findViewById(id).getVisibility() == View.VISIBLE) out.add(id);
         }
         return out;
