@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Home jobs H1–H5 from their screens against the stand-in server, as dealer 1001 (周敏) unless said. */
+/** Home jobs H1–H6 from their screens against the stand-in server, as dealer 1001 (周敏) unless said. */
 public class PurchaseJobsTest extends UserScreens.SignedIn {
     public PurchaseJobsTest() {
         super("13800000001");
