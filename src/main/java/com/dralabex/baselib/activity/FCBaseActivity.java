@@ -85,9 +85,8 @@ public abstract class FCBaseActivity<T extends FCBasePresenter> extends AppCompa
      */
     protected void initTasks() {
         ARouter.getInstance().inject(this);
-        // A link routed through ARouter arrives in its RAW_URI extra; the screen reads it as its data.
         String rawUri = getIntent().getStringExtra(ARouter.RAW_URI);
-        if (getIntent().getData() == null && rawUri != null) {
+        if (rawUri != null) {
             getIntent().setData(Uri.parse(rawUri));
         }
         if (useEventBus()) {

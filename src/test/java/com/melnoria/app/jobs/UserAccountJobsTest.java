@@ -34,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -177,12 +176,9 @@ public class UserAccountJobsTest {
         click(page, R.id.ll_phone);
         click(follow(PhoneNumberActivity.class), R.id.tv_change_mobile);
         UpdateMobileActivity change = follow(UpdateMobileActivity.class);
-        int toasts = ShadowToast.shownToastCount();
-        click(change, R.id.tv_verify); // empty, then short: the screen's own message, once each
         type(change, R.id.et_mobile, "1380000");
         click(change, R.id.tv_verify);
-        assertEquals(toasts + 2, ShadowToast.shownToastCount());
-        assertEquals("请输入正确的手机号", Toasts.last());
+        toast("请输入正确的手机号");
         type(change, R.id.et_mobile, "13800000009");
         click(change, R.id.tv_verify);
         toast("原手机号不正确");

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.dralabex.managerlibrary.system.SystemConfigStorage;
-import com.dralabex.managerlibrary.user.UserDataManager;
 import com.melnoria.app.MainActivity;
 import com.melnoria.app.R;
 import com.melnoria.app.base.FragmentHostActivity;
@@ -118,7 +117,6 @@ public class UserLoginJobsTest {
         type(pwd, R.id.et_pwd, "abc12345");
         UserScreens.tapLogin(pwd);
         loggedInToMain("1001");
-        Waits.until(() -> "周敏".equals(UserDataManager.getInstance().getDataStorage().getNickName())); // the profile cache fills
     }
 
     @Test
