@@ -13,6 +13,7 @@ import com.dralabex.managerlibrary.version.UpdateDialog;
 import com.dralabex.managerlibrary.version.VersionManager;
 import com.melnoria.app.testing.StubServer;
 import com.melnoria.app.testing.Waits;
+import com.melnoria.app.testing.Screens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -116,7 +117,7 @@ public class SystemConfigAndVersionTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof UpdateDialog && d.isShowing());
         assertTrue(laterShown(d));
-        d.findViewById(R.id.tv_next_time).performClick();
+        Screens.tap(d.findViewById(R.id.tv_next_time));
         assertFalse(d.isShowing());
 
         newProcess(); // shown yesterday: again

@@ -32,6 +32,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
+import static com.melnoria.app.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +53,7 @@ public class CourseJobsTest {
         RecyclerView list = courseTab();
         assertEquals(2, data(list).size());
         assertEquals("朋友圈素材怎么发", ((TextView) row(list, 1).findViewById(R.id.tv_course_name)).getText().toString());
-        row(list, 1).performClick();
+        Screens.tap(row(list, 1));
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(TrainingDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("2", open.getStringExtra("id"));
@@ -62,7 +63,7 @@ public class CourseJobsTest {
     public void c2_readListenToAndShareACourse() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(StubServer.get().baseUrl() + "media/course-1.wav"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         RecyclerView list = courseTab();
-        row(list, 0).performClick();
+        Screens.tap(row(list, 0));
         TrainingDetailActivity course = (TrainingDetailActivity) Screens.next();
         TextView lecturer = course.findViewById(R.id.tv_user_name);
         Waits.until(() -> "陈立".equals(lecturer.getText().toString()));
@@ -70,13 +71,13 @@ public class CourseJobsTest {
         assertTrue(shadowOf((WebView) course.findViewById(R.id.wb_content)).getLastLoadDataWithBaseURL().data.contains("从品牌故事讲起"));
 
         ViewGroup player = (ViewGroup) ((ViewGroup) course.findViewById(R.id.rl_player)).getChildAt(0);
-        player.performClick();
+        Screens.tap(player);
         shadowOf(Looper.getMainLooper()).idle();
         ImageView button = (ImageView) player.getChildAt(2);
         assertEquals("playing", android.R.drawable.ic_media_pause, shadowOf(button.getDrawable()).getCreatedFromResId());
 
-        course.findViewById(R.id.ll_base_nav_right).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx).performClick();
+        Screens.tap(course.findViewById(R.id.ll_base_nav_right));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_wx));
         assertEquals("WeChat is not on this phone", app.getString(R.string.please_install_wechat), Toasts.last());
     }
 
@@ -101,9 +102,4 @@ public class CourseJobsTest {
         return list.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData(); // no adapter until the screen's data came
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

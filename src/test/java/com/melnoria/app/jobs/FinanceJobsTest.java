@@ -37,10 +37,10 @@ import java.util.Map;
 
 import stubserver.Store;
 
+import static com.melnoria.app.testing.Screens.row;
 import static com.melnoria.app.jobs.SaleJobsTest.confirm;
 import static com.melnoria.app.jobs.SaleJobsTest.data;
 import static com.melnoria.app.jobs.SaleJobsTest.intentOf;
-import static com.melnoria.app.jobs.SaleJobsTest.row;
 import static com.melnoria.app.jobs.SaleJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -182,7 +182,7 @@ public class FinanceJobsTest extends UserScreens.SignedIn {
         back(cash, list);
         assertEquals("建设银行", text(page(cash), R.id.cash_bank_name));
 
-        ((EditText) cash.findViewById(R.id.cash_edit)).setText("100");
+        Screens.typeKeys(cash.findViewById(R.id.cash_edit), "1x00"); // an amount field: the letter isn't taken
         Screens.tap(cash.findViewById(R.id.cash_code_send));
         Waits.until(() -> StubServer.smsCode("13800000000") != null);
         ((EditText) cash.findViewById(R.id.cash_code_et)).setText("000000".equals(StubServer.smsCode("13800000000")) ? "111111" : "000000");

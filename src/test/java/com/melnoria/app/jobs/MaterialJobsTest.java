@@ -67,6 +67,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.Store;
 
+import static com.melnoria.app.testing.Screens.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -100,12 +101,12 @@ public class MaterialJobsTest {
 
     @Test
     public void m2_productMaterialsAndOneProductsMaterials() {
-        row(materialTab().getView().findViewById(R.id.material_tool_recycler), 0).performClick();
+        Screens.tap(row(materialTab().getView().findViewById(R.id.material_tool_recycler), 0));
         CommodityMaterialsActivity products = opened(CommodityMaterialsActivity.class);
         RecyclerView list = products.findViewById(R.id.recyclerView);
         Waits.until(() -> data(list).size() == 2);
         assertEquals("玫瑰精华液", text(row(list, 0), R.id.tv_goods_name));
-        row(list, 0).performClick();
+        Screens.tap(row(list, 0));
         MaterialsDetailActivity detail = opened(MaterialsDetailActivity.class);
         RecyclerView materials = detail.findViewById(R.id.recyclerView);
         Waits.until(() -> data(materials).size() == 2);
@@ -115,7 +116,7 @@ public class MaterialJobsTest {
 
     @Test
     public void m3_materialsByCategoryWithinAModule() {
-        row(materialTab().getView().findViewById(R.id.material_tool_recycler), 2).performClick();
+        Screens.tap(row(materialTab().getView().findViewById(R.id.material_tool_recycler), 2));
         MaterialClassificationActivity module = opened(MaterialClassificationActivity.class);
         Waits.until(() -> "节日营销".equals(text(module.getWindow().getDecorView(), R.id.tv_classification_name)));
         assertEquals("节日海报与文案，保存后一键发圈", text(module.getWindow().getDecorView(), R.id.tv_classification_content));
@@ -123,20 +124,20 @@ public class MaterialJobsTest {
         RecyclerView chips = spring.getView().findViewById(R.id.tab_recyclerView), list = spring.getView().findViewById(R.id.material_recyclerView);
         Waits.until(() -> data(list).size() == 2 && data(chips).size() == 2);
         assertEquals("posters of the first sub-category", "103", ((MaterialRecommendBean.MaterialsBean) data(list).get(0)).getId());
-        row(chips, 1).performClick();
+        Screens.tap(row(chips, 1));
         Waits.until(() -> data(list).size() == 1);
         assertEquals("过年回家不素颜，玫瑰精华液陪你美美过大年。", text(row(list, 0), R.id.tv_material_content));
     }
 
     @Test
     public void m4_introductionPdfIsDownloadedAndAFailedDownloadIsToldToTheUser() throws Exception {
-        row(materialTab().getView().findViewById(R.id.material_tool_recycler), 1).performClick();
+        Screens.tap(row(materialTab().getView().findViewById(R.id.material_tool_recycler), 1));
         ComprehensiveMaterielActivity list = opened(ComprehensiveMaterielActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         Waits.until(() -> data(rows).size() == 2);
         assertEquals("A型展架简介", text(row(rows, 0), R.id.tv_materiel_name));
 
-        row(rows, 0).performClick();
+        Screens.tap(row(rows, 0));
         PreviewAreaActivity preview = opened(PreviewAreaActivity.class);
         PDFView pdf = preview.findViewById(R.id.pdfView);
         Waits.until(() -> pdf.getFile() != null);
@@ -146,7 +147,7 @@ public class MaterialJobsTest {
         synchronized (store) {
             store.list("introductions").remove(1); // withdrawn on the server after the list was shown
         }
-        row(rows, 1).performClick();
+        Screens.tap(row(rows, 1));
         PreviewAreaActivity failed = opened(PreviewAreaActivity.class);
         Waits.until(() -> "下载失败".equals(Toasts.last()));
         assertNull(((PDFView) failed.findViewById(R.id.pdfView)).getFile());
@@ -169,13 +170,13 @@ public class MaterialJobsTest {
         assertEquals("审核未通过", text(row(list, 0), R.id.tv_status));
         assertEquals("已发布", text(row(list, 1), R.id.tv_status));
 
-        row(list, 0).performClick();
+        Screens.tap(row(list, 0));
         MaterialDetailActivity detail = opened(MaterialDetailActivity.class);
         Waits.until(() -> "面膜开箱".equals(text(detail.getWindow().getDecorView(), R.id.tv_material_content)));
         assertEquals("审核未通过", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("the audit history", 2, ((LinearLayout) detail.findViewById(R.id.ll_list)).getChildCount());
         assertEquals("a rejected material can be changed", View.VISIBLE, detail.findViewById(R.id.tv_chang).getVisibility());
-        row(list, 1).performClick();
+        Screens.tap(row(list, 1));
         MaterialDetailActivity published = opened(MaterialDetailActivity.class);
         Waits.until(() -> "已发布".equals(((TextView) published.findViewById(R.id.tv_status)).getText().toString()));
         assertEquals("a published one is not", View.GONE, published.findViewById(R.id.tv_chang).getVisibility());
@@ -184,7 +185,7 @@ public class MaterialJobsTest {
     @Test
     public void m7_uploadANewMaterialThenChangeTheRejectedOne() throws Exception {
         MyMaterialActivity mine = myMaterials();
-        mine.findViewById(R.id.tv_upload_material).performClick();
+        Screens.tap(mine.findViewById(R.id.tv_upload_material));
         UploadMaterialActivity upload = opened(UploadMaterialActivity.class);
         ((EditText) upload.findViewById(R.id.et_material_content)).setText("新品到店，欢迎试用");
         File a = new File(app.getCacheDir(), "a.jpg"), b = new File(app.getCacheDir(), "b.jpg");
@@ -192,7 +193,7 @@ public class MaterialJobsTest {
         Files.write(b.toPath(), "second photo".getBytes("UTF-8"));
         EasyPhotos.setNextPick(a, b); // what the user picks in the album
         RecyclerView grid = upload.findViewById(R.id.mRecyclerView);
-        row(grid, 0).findViewById(R.id.showAdd).performClick();
+        Screens.tap(row(grid, 0).findViewById(R.id.showAdd));
         Waits.until(() -> data(grid).size() == 3);
         List<String> urls = new ArrayList<>();
         for (Object tile : data(grid).subList(0, 2)) urls.add(((MaterialImageBean) tile).getUrl());
@@ -204,20 +205,20 @@ public class MaterialJobsTest {
         assertEquals(urls, added.get("pictures"));
         assertEquals("the picked files, in the order their uploads finished", Set.of("first photo", "second photo"),
                 Set.of(new String(fetch(urls.get(0)), "UTF-8"), new String(fetch(urls.get(1)), "UTF-8")));
-        done.findViewById(R.id.tv_confirm).performClick();
+        Screens.tap(done.findViewById(R.id.tv_confirm));
         RecyclerView list = mine.findViewById(R.id.mRecyclerView);
         Waits.until(() -> data(list).size() == 3);
         assertEquals("新品到店，欢迎试用", text(row(list, 0), R.id.tv_commodity_name));
 
         // change the rejected one: drop a picture, reword, submit again
-        row(list, 1).performClick();
+        Screens.tap(row(list, 1));
         MaterialDetailActivity detail = opened(MaterialDetailActivity.class);
         Waits.until(() -> "面膜开箱".equals(text(detail.getWindow().getDecorView(), R.id.tv_material_content)));
         slowTap(detail.findViewById(R.id.tv_chang));
         UploadMaterialActivity edit = opened(UploadMaterialActivity.class);
         RecyclerView pictures = edit.findViewById(R.id.mRecyclerView);
         assertEquals(3, data(pictures).size());
-        row(pictures, 0).findViewById(R.id.del).performClick();
+        Screens.tap(row(pictures, 0).findViewById(R.id.del));
         ((EditText) edit.findViewById(R.id.et_material_content)).setText("面膜开箱（高清图）");
         slowTap(edit.findViewById(R.id.tv_submit_review));
         dialogSaying("提交成功，请等待审核", done);
@@ -229,10 +230,10 @@ public class MaterialJobsTest {
     public void m8_picturesFullScreenAreSavedToTheAlbum() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView list = square().findViewById(R.id.mRecyclerView);
-        row(row(list, 1).findViewById(R.id.material_picture_recycler), 1).performClick();
+        Screens.tap(row(row(list, 1).findViewById(R.id.material_picture_recycler), 1));
         PictureMaterialActivity pictures = opened(PictureMaterialActivity.class);
         assertEquals("2/2", ((TextView) pictures.findViewById(R.id.tvTitle)).getText().toString());
-        pictures.findViewById(R.id.tv_download_all).performClick();
+        Screens.tap(pictures.findViewById(R.id.tv_download_all));
         Waits.until(() -> app.getString(R.string.picture_saved_to_album).equals(Toasts.last()));
         assertEquals(2, album().length);
     }
@@ -241,19 +242,19 @@ public class MaterialJobsTest {
     public void m9_copySaveAndShareAMaterial() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView cards = materialTab().getView().findViewById(R.id.material_recommend_recycler);
-        row(cards, 0).findViewById(R.id.tv_share).performClick();
+        Screens.tap(row(cards, 0).findViewById(R.id.tv_share));
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("三八女神节，送她一盒舒缓修护面膜。", clipboard.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_album).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_save_album));
         Waits.until(() -> app.getString(R.string.picture_saved_to_album).equals(Toasts.last()));
         assertEquals(1, album().length);
 
-        row(cards, 0).findViewById(R.id.tv_share).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_moment).performClick();
+        Screens.tap(row(cards, 0).findViewById(R.id.tv_share));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_moment));
         Waits.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_open_wechat) != null);
         Dialog share = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.paste_text), ((TextView) share.findViewById(R.id.tv_step_two)).getText().toString());
-        share.findViewById(R.id.ll_open_wechat).performClick();
+        Screens.tap(share.findViewById(R.id.ll_open_wechat));
         Waits.until(() -> "9".equals(shares("104")));
         assertNull("WeChat is not installed, so nothing opens", shadowOf(app).getNextStartedActivity());
     }
@@ -331,14 +332,14 @@ public class MaterialJobsTest {
     }
 
     private SquareMaterialActivity square() {
-        row(materialTab().getView().findViewById(R.id.material_tool_recycler), 4).performClick();
+        Screens.tap(row(materialTab().getView().findViewById(R.id.material_tool_recycler), 4));
         SquareMaterialActivity square = opened(SquareMaterialActivity.class);
         Waits.until(() -> data(square.findViewById(R.id.mRecyclerView)).size() > 0);
         return square;
     }
 
     private MyMaterialActivity myMaterials() {
-        square().findViewById(R.id.ll_base_nav_right).performClick();
+        Screens.tap(square().findViewById(R.id.ll_base_nav_right));
         MyMaterialActivity mine = opened(MyMaterialActivity.class);
         Waits.until(() -> data(mine.findViewById(R.id.mRecyclerView)).size() > 0);
         return mine;
@@ -365,16 +366,6 @@ public class MaterialJobsTest {
         return out;
     }
 
-    /** The view of one row, the list laid out as a screen would lay it out. */
-    private static View row(View view, int position) {
-        RecyclerView list = (RecyclerView) view;
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("no row " + position);
-        return holder.itemView;
-    }
 
     /** The text of a TextView, or of the text inside an ExpandableTextView. */
     private static String text(View root, int id) {
@@ -405,7 +396,7 @@ public class MaterialJobsTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        v.performClick();
+        Screens.tap(v);
     }
 
     /** Waits for a dialog showing this title, other than an earlier one. */

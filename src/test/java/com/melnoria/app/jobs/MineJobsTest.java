@@ -35,6 +35,7 @@ import com.melnoria.app.testing.Screens;
 import com.melnoria.app.testing.Toasts;
 import com.melnoria.app.testing.Waits;
 
+import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -46,8 +47,10 @@ import java.util.Map;
 
 import stubserver.Store;
 
+import static com.melnoria.app.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +106,7 @@ public class MineJobsTest extends UserScreens.SignedIn {
         assertEquals("13800000002", text(add, R.id.et_phone));
         assertEquals("广东省 广州市 天河区", text(add, R.id.tv_area));
         assertEquals("天河路385号太古汇", text(add, R.id.et_address_detail));
-        add.findViewById(R.id.cb_check).performClick();
+        Screens.tap(add.findViewById(R.id.cb_check));
         Screens.tap(add.findViewById(R.id.tv_save));
         Waits.until(add::isFinishing);
         Map<String, Object> added = address("王芳");
@@ -118,6 +121,7 @@ public class MineJobsTest extends UserScreens.SignedIn {
         c.pause();
         Screens.tap(row(rows, 0).findViewById(R.id.tv_edit));
         EditAddressActivity edit = (EditAddressActivity) Screens.next();
+        assertEquals(1, Collections.frequency(Screens.texts(edit.getWindow().getDecorView()), "保存"));
         Screens.tap(edit.findViewById(R.id.tv_area));
         Dialog picker = ShadowDialog.getLatestDialog();
         for (String name : new String[]{"上海市", "上海市", "徐汇区"}) pick(picker, name);
@@ -143,7 +147,7 @@ public class MineJobsTest extends UserScreens.SignedIn {
         Waits.until(() -> data(rows).size() == 2);
         assertEquals("21", item(rows, 0).getSh_id());
         // ticking another row moves the one default there
-        row(rows, 1).findViewById(R.id.cb_check).performClick();
+        Screens.tap(row(rows, 1).findViewById(R.id.cb_check));
         Waits.until(() -> "22".equals(item(rows, 0).getSh_id()));
         assertEquals("1", address("22").get("sh_is_default"));
         assertEquals("0", address("21").get("sh_is_default"));
@@ -192,7 +196,7 @@ public class MineJobsTest extends UserScreens.SignedIn {
         Waits.until(() -> data(rows).size() == 2);
         Waits.until(() -> hub.findViewById(R.id.tv_market_num).getVisibility() == View.GONE);
         assertTrue(readBy("N2").contains("1001"));
-        Screens.tap(row(rows, 0).findViewById(R.id.ll_system_notification));
+        Screens.tap(row(rows, 0).findViewById(R.id.tv_notice_title)); // the row's title, as a finger finds it
         Activity detail = Screens.next();
         assertTrue(detail instanceof MessageDetailActivity);
         Waits.until(() -> "积分商城上新".equals(text(detail, R.id.tv_title)));
@@ -204,6 +208,10 @@ public class MineJobsTest extends UserScreens.SignedIn {
         Screens.tap(hub.findViewById(R.id.ll_intelligent_message));
         Activity remind = Screens.next();
         Waits.until(() -> Screens.texts(remind.getWindow().getDecorView()).contains("您有1笔销售订单待发货，请及时处理"));
+        Screens.tap(row(remind.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_notice_title));
+        assertEquals("S20240502001", shadowOf(Screens.app()).getNextStartedActivity().getStringExtra("order_no"));
+        Screens.tap(row(income.findViewById(R.id.recyclerView), 0).findViewById(R.id.tv_notice_btn));
+        assertNotNull(shadowOf(Screens.app()).getNextStartedActivity());
         Waits.until(() -> hub.findViewById(R.id.tv_income_num).getVisibility() == View.GONE
                 && hub.findViewById(R.id.tv_intelligence_num).getVisibility() == View.GONE);
         for (String kind : new String[]{"income_notices", "reminders"}) {
@@ -278,6 +286,10 @@ public class MineJobsTest extends UserScreens.SignedIn {
         Waits.until(() -> "已完成".equals(text(detail, R.id.status_tv)));
         assertEquals(View.GONE, detail.findViewById(R.id.item_confirm_receipt).getVisibility());
         assertEquals(3L, ((Number) store.find(store.list("exchanges"), "id", "E2").get("status")).longValue());
+
+        Screens.tap(detail.findViewById(R.id.ll_consumer_hotline));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertEquals("tel:400-820-1818", shadowOf(Screens.app()).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -372,13 +384,6 @@ public class MineJobsTest extends UserScreens.SignedIn {
         return (AddressBean.DataBean.ShItemsBean) data(rows).get(position);
     }
 
-    /** A list row, after a layout pass. */
-    private static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** A stored address of 1001 by id or by consignee. */
     private Map<String, Object> address(String idOrName) {

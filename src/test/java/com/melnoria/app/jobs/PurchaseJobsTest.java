@@ -45,6 +45,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import static com.melnoria.app.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,11 +129,15 @@ public class PurchaseJobsTest extends UserScreens.SignedIn {
         ViewGroup options = (ViewGroup) ((ViewGroup) row(attrs, 0)).findViewById(R.id.item_purchase_attributes_flow);
         Screens.tap(options.getChildAt(0));
         Screens.tap(options.getChildAt(1));
-        ((TextView) sku.findViewById(R.id.dialog_purchase_sku_num)).setText("2");
+        TextView num = sku.findViewById(R.id.dialog_purchase_sku_num);
+        num.setText("");
+        Screens.typeKeys(num, "x2"); // a number field: the letter isn't taken
         Screens.tap(sku.findViewById(R.id.dialog_purchase_sku_cart));
         Waits.until(() -> "5".equals(text(detail, R.id.purchase_bottom_num)));
         assertEquals("加入购物车成功", Toasts.last());
         assertEquals(2L, ((Number) cartLine("P102").get("num")).longValue());
+        Screens.tap(detail.findViewById(R.id.view_purchase_bottom));
+        assertEquals(PurchaseCartActivity.class.getName(), shadowOf(Screens.app()).getNextStartedActivity().getComponent().getClassName());
 
         // the picture viewer
         Screens.tap(((ViewGroup) detail.findViewById(R.id.purchase_product_detail_banner)).getChildAt(0));
@@ -275,7 +280,7 @@ public class PurchaseJobsTest extends UserScreens.SignedIn {
 
         // WeChat: the SDK answers that WeChat isn't installed; an answer WeChat hands back still reaches the screen
         ConfirmOrderActivity fourth = confirm("{\"P201\":1}");
-        Screens.tap(fourth.findViewById(R.id.confirm_pay_wechat_layout));
+        Screens.tap(fourth.findViewById(R.id.confirm_pay_wechat_selected)); // its tick: the row behind it chooses
         Screens.tap(fourth.findViewById(R.id.confirm_submit));
         assertEquals(fourth.getString(R.string.wechat_is_not_installed), Toasts.last());
         weChatPayAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
@@ -354,11 +359,4 @@ public class PurchaseJobsTest extends UserScreens.SignedIn {
         return rows.getAdapter() == null ? java.util.Collections.emptyList() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
     }
 
-    /** A list row, after a layout pass. */
-    static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import static com.melnoria.app.testing.Screens.row;
 import static com.melnoria.app.jobs.PurchaseJobsTest.data;
 import static com.melnoria.app.jobs.PurchaseJobsTest.installAlipay;
 import static com.melnoria.app.jobs.PurchaseJobsTest.intentOf;
-import static com.melnoria.app.jobs.PurchaseJobsTest.row;
 import static com.melnoria.app.jobs.PurchaseJobsTest.text;
 import static com.melnoria.app.jobs.SaleJobsTest.search;
 import static org.junit.Assert.assertEquals;
@@ -53,12 +53,16 @@ public class PurchaseOrderJobsTest extends UserScreens.SignedIn {
         assertEquals("PO202405060001", text(row(all, 0), R.id.item_sale_order_no));
         assertEquals("待付款", text(row(all, 0), R.id.item_sale_order_status));
 
-        // pay now: the payment choice, where WeChat's absence is what the user sees
+        // pay now: the payment choice shows what is offered (WeChat alone here), and WeChat's absence is what the user sees
+        List<?> offered = (List<?>) store.map("purchase_config").get("payments");
+        store.map("purchase_config").put("payments", new ArrayList<>(offered.subList(1, 2)));
         Screens.tap(row(all, 0).findViewById(R.id.item_sale_order_pay));
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
         PaymentDialog pay = (PaymentDialog) ShadowDialog.getLatestDialog();
+        List<String> shown = Screens.texts(pay.getWindow().getDecorView());
+        assertTrue(shown.contains("微信") && !shown.contains("支付宝"));
         assertEquals("118.00", ((android.widget.TextView) pay.findViewById(R.id.tv_price_sum)).getText().toString());
-        pay.findViewById(R.id.checkBox_wx).performClick();
+        Screens.tap(pay.findViewById(R.id.checkBox_wx));
         Screens.tap(pay.findViewById(R.id.tv_pay_now));
         assertEquals("检测到当前设备没有安装微信", Toasts.last());
         pay.dismiss();
@@ -67,7 +71,7 @@ public class PurchaseOrderJobsTest extends UserScreens.SignedIn {
         long stock = skuStock("P201");
         Screens.tap(row(all, 0).findViewById(R.id.item_sale_order_cancel));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_right));
-        Waits.until(() -> data(all).size() == 4 && "已取消".equals(text(row(all, 0), R.id.item_sale_order_status)));
+        Waits.until(() -> data(all).size() == 4 && Screens.texts(row(all, 0)).contains("已取消"));
         assertEquals(stock + 2, skuStock("P201"));
 
         // the shipped order's detail: confirm receipt
@@ -166,7 +170,7 @@ public class PurchaseOrderJobsTest extends UserScreens.SignedIn {
         assertEquals(11L, stock("P101"));
 
         // shipped: track it, then confirm receipt
-        Waits.until(() -> data(all).size() == 4 && "已取消".equals(text(row(all, 1), R.id.item_order_status)));
+        Waits.until(() -> data(all).size() == 4 && Screens.texts(row(all, 1)).contains("已取消"));
         Screens.tap(row(all, 2).findViewById(R.id.item_order_logistics));
         Activity track = Screens.next();
         assertTrue(track instanceof LogistInfoActivity);

@@ -26,6 +26,7 @@ import com.melnoria.app.businessmodule.homemodule.sale_order.fragment.DailyIncom
 import com.melnoria.app.businessmodule.homemodule.sale_order.fragment.MonthlyIncomeFragment;
 import com.melnoria.app.modules.bridge.BridgeActivity;
 import com.melnoria.app.testing.Screens;
+import com.melnoria.app.testing.StubServer;
 import com.melnoria.app.testing.Toasts;
 import com.melnoria.app.testing.Waits;
 
@@ -40,7 +41,10 @@ import java.util.Map;
 
 import stubserver.Store;
 
+import static com.melnoria.app.testing.Screens.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,13 +97,13 @@ public class SaleJobsTest extends UserScreens.SignedIn {
         Map<String, Object> handed = store.find(store.list("purchase_orders"), "id", "7005");
         assertEquals("", handed.get("seller_id"));
         assertEquals(List.of("1000"), handed.get("handed_from"));
-        ((ViewPager) list.findViewById(R.id.sale_order_pager)).setCurrentItem(5);
+        ((ViewPager) list.findViewById(R.id.sale_order_pager)).setCurrentItem(5, false);
         RecyclerView over = rows(list, "-1");
         Waits.until(() -> data(over).size() == 1);
         assertEquals("已移交", text(row(over, 0), R.id.item_sale_order_status));
 
         // the delivered order's detail: buyer, amounts, what 1000 earns, no actions left
-        ((ViewPager) list.findViewById(R.id.sale_order_pager)).setCurrentItem(0);
+        ((ViewPager) list.findViewById(R.id.sale_order_pager)).setCurrentItem(0, false);
         RecyclerView all = rows(list, "99");
         Waits.until(() -> data(all).size() == 5);
         assertEquals(List.of("PO7101", "PO202405060001", "PO202405020002", "PO202404200003", "PO202403150004"), orderNos(all));
@@ -138,7 +142,7 @@ public class SaleJobsTest extends UserScreens.SignedIn {
         assertEquals(now.withDayOfMonth(1).toString(), text(daily.getView(), R.id.tv_start_time));
         assertTrue(Screens.texts(daily.getView().findViewById(R.id.ll_price)).contains(sameMonth ? "132.00" : "93.30"));
 
-        ((ViewPager) stats.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ((ViewPager) stats.findViewById(R.id.viewPager)).setCurrentItem(1, false);
         MonthlyIncomeFragment monthly = fragment(stats, MonthlyIncomeFragment.class);
         RecyclerView days = monthly.getView().findViewById(R.id.mRecyclerView);
         Waits.until(() -> days.getAdapter().getItemCount() > 0);
@@ -172,7 +176,7 @@ public class SaleJobsTest extends UserScreens.SignedIn {
         assertEquals("开始时间不能大于结束时间", Toasts.last());
 
         ViewPager pager = stats.findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         MonthlyIncomeFragment monthly = fragment(stats, MonthlyIncomeFragment.class);
         RecyclerView days = monthly.getView().findViewById(R.id.mRecyclerView);
         Waits.until(() -> days.getAdapter().getItemCount() > 0);
@@ -182,7 +186,7 @@ public class SaleJobsTest extends UserScreens.SignedIn {
         assertEquals(List.of("¥10.00", "¥20.00"), List.of(text(row(days, 2), R.id.tv_money), text(row(days, 27), R.id.tv_money)));
         assertTrue(Screens.texts(monthly.getView().findViewById(R.id.ll_price)).contains("30.00"));
 
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         AnnualIncomeFragment annual = fragment(stats, AnnualIncomeFragment.class);
         RecyclerView months = annual.getView().findViewById(R.id.mRecyclerView);
         Waits.until(() -> months.getAdapter().getItemCount() > 0);
@@ -217,6 +221,18 @@ public class SaleJobsTest extends UserScreens.SignedIn {
         assertEquals("¥ 118.00", text(detail.getWindow().getDecorView(), R.id.achievement_detail_month_total));
         assertEquals("陈立", text(detail.getWindow().getDecorView(), R.id.achievement_detail_head_name));
         assertEquals("订单金额:¥ 118.00", text(row(orders, 1), R.id.item_achievement_record_total));
+
+        // one's own totals lead to one's own month, which another month replaces; the level rules open as a page
+        Screens.tap(head.findViewById(R.id.achievement_level_detail));
+        assertEquals(StubServer.get().baseUrl() + "h5/level_rule", shadowOf(Screens.app()).getNextStartedActivity().getStringExtra("routeUrl"));
+        Screens.tap(head.findViewById(R.id.achievement_total_layout));
+        Activity own = Screens.next();
+        assertNull(own.getIntent().getStringExtra("fans_id"));
+        Waits.until(() -> !text(own.getWindow().getDecorView(), R.id.achievement_detail_month_total).isEmpty());
+        pick(own.findViewById(R.id.ll_select_data), 2024, 5);
+        Waits.until(() -> "2024-05".equals(text(own.getWindow().getDecorView(), R.id.tv_data)));
+        Screens.tap(own.findViewById(R.id.achievement_detail_level_detail));
+        assertNotNull(shadowOf(Screens.app()).getNextStartedActivity());
     }
 
     @Test
@@ -233,7 +249,7 @@ public class SaleJobsTest extends UserScreens.SignedIn {
 
         RecyclerView found = search(members, "1380000000");
         Waits.until(() -> data(found).size() == 3);
-        Screens.tap(row(found, 0));
+        Screens.tap(row(found, 0).findViewById(R.id.tv_team_user_name)); // the phone number beside it copies itself
         assertEquals("1001", Screens.next().getIntent().getStringExtra("members_id"));
     }
 
@@ -392,11 +408,4 @@ public class SaleJobsTest extends UserScreens.SignedIn {
         return rows.getAdapter() == null ? List.of() : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
     }
 
-    /** A list row, after a layout pass. */
-    static View row(RecyclerView rows, int position) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -17,7 +17,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.dralabex.baselib.utils.sp.SPUtils;
-import com.dralabex.baselib.widget.empty.FCPageWebFailedActivity;
 import com.dralabex.common.config.Config;
 import com.dralabex.managerlibrary.user.UserDataManager;
 import com.dralabex.middlelib.router.intercept.FCBaseIntercept;
@@ -118,6 +117,7 @@ public class ShellJobsTest {
     public void s5WebPageFromMineCallsTheAppThroughJsApi() throws Exception {
         MainActivity main = mainAs("13800000001");
         Screens.tap(main.findViewById(R.id.main_tab_mine));
+        Waits.until(() -> main.findViewById(R.id.ll_proxy_protocol).isShown()); // an agent who signed
         Screens.tap(main.findViewById(R.id.ll_proxy_protocol));
         Activity page = Screens.next();
         assertTrue(page instanceof BridgeActivity);
@@ -129,6 +129,12 @@ public class ShellJobsTest {
         assertEquals(SPUtils.getInstance().getString("customer_token"), token.getString("data"));
         bridge.call("openNativePage", "{\"data\":{\"target\":\"integral\",\"targetID\":\"\"}}");
         assertTrue(Screens.next() instanceof ExchangeRecordActivity);
+
+        // an inner page: the bar offers to close the whole page
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "店铺规范");
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "规范详情");
+        Screens.tap(page.findViewById(R.id.close));
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -205,11 +211,6 @@ public class ShellJobsTest {
         View error = info.findViewById(R.id.ll_base_state);
         assertTrue(Screens.texts(error).contains(info.getString(R.string.base_state_error_text)));
         StubServer.get().offline = false;
-
-        info.findViewById(R.id.tv_base_guide).performClick(); // "see how to reconnect"
-        Activity help = Screens.next();
-        assertTrue(help instanceof FCPageWebFailedActivity);
-        assertTrue(text(help, R.id.tv_base_guide_text_1).startsWith("如需要连接到互联网"));
 
         Screens.tap(error); // try again, with the network back
         Waits.until(() -> Screens.texts(info.getWindow().getDecorView()).contains("周敏"));

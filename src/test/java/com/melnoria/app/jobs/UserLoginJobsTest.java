@@ -1,6 +1,7 @@
 package com.melnoria.app.jobs;
 
 import android.app.Dialog;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
 
 import com.dralabex.managerlibrary.system.SystemConfigStorage;
@@ -112,6 +113,7 @@ public class UserLoginJobsTest {
         assertEquals("138 0000 0001", text(pwd, R.id.et_phone));
         click(pwd, R.id.iv_check_btn);
         type(pwd, R.id.et_pwd, "abc12346");
+        assertTrue(((TextView) pwd.findViewById(R.id.et_pwd)).getTransformationMethod() instanceof PasswordTransformationMethod); // unseen
         UserScreens.tapLogin(pwd);
         toast("手机号或密码错误");
         type(pwd, R.id.et_pwd, "abc12345");

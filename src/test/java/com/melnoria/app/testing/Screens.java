@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,10 +109,57 @@ public final class Screens {
         return start(seen[0]);
     }
 
-    /** A tap: the click, then the frame after it (ButterKnife lets the next click through only then). */
+    /**
+     * A finger's tap: the view must be shown with a size; it is scrolled into sight as a user would, and the touch
+     * goes to its window at the centre of what is seen of it, so whatever lies on top there takes it. Then the frame after it
+     * (ButterKnife lets the next click through only then).
+     */
     public static void tap(View v) {
-        if (!v.performClick()) throw new AssertionError("nothing happens on tapping " + v);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError("can't see " + v);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        View window = v.getRootView();
+        for (int i = 0; i < 5 && !v.getGlobalVisibleRect(seen); i++) swipeUp(window); // a header that scrolls away, say
+        if (!v.getGlobalVisibleRect(seen)) throw new AssertionError(v + " is off the screen");
+        float x = seen.exactCenterX(), y = seen.exactCenterY();
+        long t = SystemClock.uptimeMillis();
+        boolean taken = window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (!taken) throw new AssertionError("nothing takes a tap on " + v);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Keys pressed on a keyboard into a field (digits, '.' and small letters); the field keeps what its input type lets in. */
+    public static void typeKeys(TextView field, String keys) {
+        field.requestFocus();
+        for (char c : keys.toCharArray()) {
+            int code = Character.isDigit(c) ? KeyEvent.KEYCODE_0 + c - '0' : c == '.' ? KeyEvent.KEYCODE_PERIOD : KeyEvent.KEYCODE_A + c - 'a';
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger drawn up the middle of the window by half its height. */
+    private static void swipeUp(View window) {
+        float x = window.getWidth() / 2f, from = window.getHeight() * 0.75f, step = window.getHeight() / 20f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from - step * i, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, from - step * 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row at this position of a list as the screen lays it out, scrolled into sight. */
+    public static View row(View list, int position) {
+        RecyclerView rows = (RecyclerView) list;
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " shown");
+        return holder.itemView;
     }
 
     /** The shown view under root whose text is this, or null. */

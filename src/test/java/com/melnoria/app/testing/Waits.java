@@ -15,8 +15,13 @@ public final class Waits {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 5 s");
+            AssertionError notYet = null;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (AssertionError e) { // a row not laid out yet, say
+                notYet = e;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 5 s", notYet);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

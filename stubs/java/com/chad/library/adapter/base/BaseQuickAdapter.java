@@ -250,12 +250,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return view;
     }
 
+    /** Rows take taps only for a listener set before they are made; a row inside another row's list leaves them to it. */
     private void bindViewClickListener(final BaseViewHolder holder) {
+        if (mOnItemClickListener == null) return;
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = holder.getLayoutPosition();
-                if (mOnItemClickListener == null || position == RecyclerView.NO_POSITION) return;
+                if (position == RecyclerView.NO_POSITION) return;
                 mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
             }
         });

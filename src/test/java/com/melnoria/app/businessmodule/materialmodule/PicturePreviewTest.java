@@ -16,6 +16,7 @@ import com.melnoria.app.businessmodule.materialmodule.preview.view.MyViewPager;
 import com.melnoria.app.testing.StubServer;
 import com.melnoria.app.testing.Waits;
 import com.joanzapata.pdfview.PDFView;
+import com.melnoria.app.testing.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,7 +84,7 @@ public class PicturePreviewTest {
         assertTrue(file.getCanonicalPath().startsWith(a.getCacheDir().getCanonicalPath() + File.separator));
         assertEquals("%PDF-1.4\n%%EOF\n", new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII));
 
-        a.findViewById(R.id.ll_base_nav_right).performClick();
+        Screens.tap(a.findViewById(R.id.ll_base_nav_right));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());

@@ -12,6 +12,7 @@ import com.melnoria.app.businessmodule.materialmodule.bean.MaterialDetailBean;
 import com.melnoria.app.businessmodule.materialmodule.bean.MaterialUrlListBean;
 import com.melnoria.app.businessmodule.materialmodule.my_materiel.activity.UploadMaterialActivity;
 import com.melnoria.app.testing.StubServer;
+import com.melnoria.app.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +50,7 @@ public class UploadMaterialFormTest {
         Thread.sleep(1001);
         shadowOf(Looper.getMainLooper()).idle();
         int before = ShadowToast.shownToastCount();
-        a.findViewById(R.id.tv_submit_review).performClick();
+        Screens.tap(a.findViewById(R.id.tv_submit_review));
         if (ShadowToast.shownToastCount() == before) return null;
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }

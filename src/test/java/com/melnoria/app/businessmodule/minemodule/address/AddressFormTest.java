@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dralabex.baselibrary.bean.address.AddressBean;
 import com.melnoria.app.R;
+import com.melnoria.app.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class AddressFormTest {
     private static String save(Activity a) {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes a tap again once the last one is through
         int before = ShadowToast.shownToastCount();
-        a.findViewById(R.id.tv_save).performClick();
+        Screens.tap(a.findViewById(R.id.tv_save));
         if (ShadowToast.shownToastCount() == before) return null;
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast)).getText().toString();
     }
@@ -79,9 +80,9 @@ public class AddressFormTest {
         CheckBox isDefault = a.findViewById(R.id.cb_check);
         assertTrue(isDefault.isChecked());
         AddressBean.DataBean.ShItemsBean edited = (AddressBean.DataBean.ShItemsBean) a.getIntent().getSerializableExtra("bean");
-        isDefault.performClick();
+        Screens.tap(isDefault);
         assertEquals("0", edited.getSh_is_default());
-        isDefault.performClick();
+        Screens.tap(isDefault);
         assertEquals("1", edited.getSh_is_default());
 
         fill(a, R.id.et_name, " ");

@@ -3,8 +3,10 @@ package com.melnoria.app.businessmodule.usermodule.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
+import android.widget.TextView;
 import com.dralabex.baselib.utils.sp.SPUtils;
 import com.melnoria.app.R;
 import com.melnoria.app.businessmodule.usermodule.login.index.CodeLoginActivity;
@@ -106,6 +108,10 @@ public class LoginInputChecksTest {
         assertFalse(ok.isClickable());
         type(set, R.id.et_pwd2, "new124");
         assertTrue(ok.isClickable());
+        TextView pwd = set.findViewById(R.id.et_pwd);
+        assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod); // typed unseen, until the eye shows it
+        click(set, R.id.iv_pwd_show);
+        assertFalse(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(set, R.id.tv_login);
         assertEquals("两次密码不一致", Toasts.last());
         assertEquals("abc12345", StubServer.get().store.user("mobile", "13800000002").get("password"));
