@@ -28,7 +28,6 @@ import com.melnoria.app.businessmodule.coursemodule.training.TrainingDetailActiv
 import com.melnoria.app.businessmodule.homemodule.sale_order.SaleOrderDetailsActivity;
 import com.melnoria.app.businessmodule.homemodule.team.beans.TeamListBean;
 import com.melnoria.app.businessmodule.minemodule.integral.activity.ExchangeRecordActivity;
-import com.melnoria.app.businessmodule.usermodule.userinfo.UserInfoActivity;
 import com.melnoria.app.modules.alipush.PushPopupActivity;
 import com.melnoria.app.modules.bridge.BridgeActivity;
 import com.melnoria.app.testing.Screens;

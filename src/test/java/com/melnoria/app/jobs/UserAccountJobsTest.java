@@ -40,7 +40,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 
 import static com.melnoria.app.jobs.UserScreens.click;
 import static com.melnoria.app.jobs.UserScreens.dialog;
