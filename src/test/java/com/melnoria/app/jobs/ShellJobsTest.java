@@ -187,6 +187,12 @@ public class ShellJobsTest {
         assertEquals(";xrk_test_user=tester", SPUtils.getInstance().getString("xrk_test_user"));
         assertEquals(";xrk_test_user=tester", Config.XRK_TEST_USER);
         assertEquals("", SPUtils.getInstance().getString("customer_token")); // the restarted app starts logged out
+
+        String[][] presets = {{"正式", "https://api.shop.example/"}, {"灰度", "http://api-release.shop.example/"}, {"测试", "http://api-test.shop.example/"}};
+        for (String[] preset : presets) { // each choice switches to the environment it names
+            Screens.tap(Screens.withText(env.getWindow().getDecorView(), preset[0]));
+            assertEquals(preset[1], SPUtils.getInstance().getString("base_url_key"));
+        }
     }
 
     /** The intent ARouter sends for a path, as a screen's navigation would. */
