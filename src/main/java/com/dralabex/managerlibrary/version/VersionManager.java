@@ -328,6 +328,7 @@ public class VersionManager {
         File file = new File(path + "/sunflower");
         if (!file.exists()) file.mkdir();
         this.file = new File(path + "/sunflower/flower_business" + System.currentTimeMillis() + ".apk");
+        idDownloading = true;
         asyncTask = new AsyncTask<Integer, Integer, Boolean>() {
             @Override
             protected Boolean doInBackground(Integer... integers) {
@@ -351,6 +352,11 @@ public class VersionManager {
                         query.setFilterById(currentDownloadID);
                         Cursor cursor = downloadManager.query(query);
                         if (cursor != null && cursor.moveToFirst()) {
+                            if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                                idDownloadSuccess = false;
+                                cursor.close();
+                                break;
+                            }
                             int downloadSoFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                             int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                             progress = (int) ((long) downloadSoFar * 100 / totalSize);
@@ -377,6 +383,12 @@ public class VersionManager {
                                     handler.sendEmptyMessage(-1);
                                 }
                             }
+                        } else {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
+                            idDownloadSuccess = false;
+                            break;
                         }
                         if (cursor != null && !cursor.isClosed()) {
                             cursor.close();
