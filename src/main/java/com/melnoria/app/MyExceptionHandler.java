@@ -16,9 +16,12 @@ public class MyExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     private Context mContext;
 
+    private final Thread.UncaughtExceptionHandler mDefaultHandler;
+
 
     public MyExceptionHandler(Context context) {
         mContext = context;
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @Override
@@ -46,6 +49,9 @@ public class MyExceptionHandler implements Thread.UncaughtExceptionHandler {
                 } catch (IOException e1) {
                 }
             }
+        }
+        if (mDefaultHandler != null && mDefaultHandler != this) {
+            mDefaultHandler.uncaughtException(t, e);
         }
     }
 
