@@ -63,11 +63,9 @@ public class CommonViewPagerAdapter extends FragmentStatePagerAdapter {
             mCurTransaction = fm.beginTransaction();
         }
         for (int i = 0; i < fragments.size(); i++) {
-            // The tag comes from the container's view id and the page index. For example, id 100
-            // and index 3 give "android:switcher:100:3".
-            String tag = makeFragmentName(container.getId(), i);
-            Fragment fragment = fm.findFragmentByTag(tag);
-            if (fragment != null) {
+            // The page's fragment is taken from the caller's list and removed if this manager holds it.
+            Fragment fragment = fragments.get(i);
+            if (fragment != null && fragment.isAdded() && fragment.getFragmentManager() == fm) {
                 mCurTransaction.remove(fragment);
             }
         }
