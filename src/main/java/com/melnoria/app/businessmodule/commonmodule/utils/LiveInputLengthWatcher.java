@@ -45,8 +45,9 @@ public class LiveInputLengthWatcher implements TextWatcher {
             boolean isEnableAppend = !isEmojiCharacter(str.charAt(str.length()-1));
             //截取新字符串
             String newStr = str.substring(0,maxLen);
-            // In that case the text is not cut. If this change inserted the whole text, a delete
-            // key is sent 1 ms later. Otherwise the over-long text is left as it is.
+            // In that case, if this change inserted the whole text, a delete key is sent 1 ms later
+            // and the text is not cut. Otherwise the text is cut below, without splitting a
+            // surrogate pair.
             if (isEnableAppend){
                 if (count == len){//如果最后一次输入
                     new Handler().postDelayed(new Runnable() {
@@ -59,7 +60,9 @@ public class LiveInputLengthWatcher implements TextWatcher {
                     }, 1);
                     return;
                 }else {//如果非最后一次输入
-                    return;
+                    if (maxLen > 0 && Character.isHighSurrogate(str.charAt(maxLen - 1))) {
+                        newStr = str.substring(0, maxLen - 1);
+                    }
                 }
 
             }
