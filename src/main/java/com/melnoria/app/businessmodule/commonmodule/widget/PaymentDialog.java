@@ -33,7 +33,7 @@ public class PaymentDialog extends Dialog {
     private OnPayListener onPayListener;
     private String pay_money;
     /**
-     * Starts true, so a checked Alipay box passes the pay check even when no module has id "1".
+     * Starts true, so a checked Alipay box passes the pay check when the module list is null or empty.
      * WeChat is enabled only by a module with id "2".
      */
     private boolean zhbUse = true;
@@ -65,6 +65,7 @@ public class PaymentDialog extends Dialog {
         // at their initial values.
         if (dataBean.getSh_payment_module() != null && dataBean.getSh_payment_module().size() > 0) {
             List<PaymentData.ShPaymentModuleBean> sh_payment_module = dataBean.getSh_payment_module();
+            zhbUse = false;
             for (PaymentData.ShPaymentModuleBean bean : sh_payment_module){
                 // Ids are compared as strings. "1" shows the Alipay row and "2" shows the WeChat
                 // row; other ids are ignored.
