@@ -32,8 +32,8 @@ public class PickUpPaymentDialog extends Dialog {
     private ViewHolder holder;
     private OnPayListener onPayListener;
     /**
-     * Starts true, so a checked Alipay box passes the pay check even when no entry has payment id
-     * "1". WeChat is enabled only by an entry with id "2".
+     * Starts true, so with an empty list a checked Alipay box passes the pay check; a non-empty
+     * list enables Alipay only by an entry with id "1". WeChat is enabled only by an entry with id "2".
      */
     private boolean zhbUse = true;
     private boolean wxUse = false;
@@ -67,6 +67,7 @@ public class PickUpPaymentDialog extends Dialog {
         // An empty list leaves both rows at their layout visibility and both flags at their
         // initial values.
         if (dataBean.size() > 0) {
+            zhbUse = false;
             List<ConfirmPaymentsBean> sh_payment_module = dataBean;
             for (ConfirmPaymentsBean bean : sh_payment_module){
                 // Payment ids are compared as strings. "1" shows the Alipay row and "2" shows the
