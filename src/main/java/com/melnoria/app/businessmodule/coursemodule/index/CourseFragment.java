@@ -176,6 +176,8 @@ public class CourseFragment extends FCBaseFragment<CoursePresenter> implements C
 
     @Override
     public void showFailMsg(String msg) {
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
         showToast(msg);
     }
 
