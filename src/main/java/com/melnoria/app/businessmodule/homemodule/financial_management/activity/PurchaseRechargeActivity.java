@@ -177,12 +177,17 @@ public class PurchaseRechargeActivity extends FCBaseActivity<PurchaseRechargePre
                             return Luban.with(PurchaseRechargeActivity.this)
                                     .load(file).get();
                         }
-                    }).observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    }).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(@NonNull File files) throws Exception {
                             mPresenter.uploadImage(files);
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            showToast("图片处理失败");
                         }
                     });
         }
