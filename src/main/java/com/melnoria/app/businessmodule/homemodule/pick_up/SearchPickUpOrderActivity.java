@@ -331,6 +331,8 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
                         // The raw text is stored as the keyword. The trimmed copy is used only to
                         // reject blank input.
                         keyWord = vfEdit.getText().toString();
+                        page = 1;
+                        smartRefreshLayout.resetNoMoreData();
                         requestData(true);
                     }
                 }
