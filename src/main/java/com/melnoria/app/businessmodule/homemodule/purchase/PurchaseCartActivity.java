@@ -377,6 +377,7 @@ public class PurchaseCartActivity extends FCBaseActivity<PurchaseCartPresenter> 
             // button.
             cartIds.clear();
             cartAdapter.getData().clear();
+            cartAdapter.notifyDataSetChanged();
             emptyView.setVisibility(View.VISIBLE);
             cartBottomLayout.setVisibility(View.GONE);
             cartNotice.setVisibility(View.GONE);
