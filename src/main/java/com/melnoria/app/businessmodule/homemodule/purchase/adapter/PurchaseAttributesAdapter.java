@@ -41,9 +41,16 @@ public class PurchaseAttributesAdapter extends BaseQuickAdapter<CommodityAttribu
                 return view;
             }
         };
-        // A new set is appended on every bind. The set() calls below need attrList to already hold
-        // an entry at this row's position.
-        attrList.add(new HashSet<Integer>());
+        // attrList is kept at one entry per row, and this row's entry is reset on every bind to
+        // match the freshly bound tags. The set() calls below need an entry at this row's position.
+        int bindPos = helper.getLayoutPosition();
+        while (attrList.size() > getData().size()) {
+            attrList.remove(attrList.size() - 1);
+        }
+        while (attrList.size() <= bindPos) {
+            attrList.add(new HashSet<Integer>());
+        }
+        attrList.set(bindPos, new HashSet<Integer>());
         attrFlowLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
