@@ -172,7 +172,7 @@ public class SaleIncomeFragment extends FCBaseFragment<SaleIncomePresenter> impl
                 incomeAdapter.setNewData(rows);
             }
         } else {
-            if (null != incomeAdapter) {
+            if (null != incomeAdapter && null != rows) {
                 incomeAdapter.addData(rows);
             }
         }
