@@ -247,7 +247,7 @@ public class SaleOrderFragment extends FCBaseFragment<OrderPresenter> implements
                 orderAdapter.setNewData(list);
             }
         } else {
-            if (orderAdapter != null) {
+            if (orderAdapter != null && list != null) {
                 orderAdapter.addData(list);
             }
         }
