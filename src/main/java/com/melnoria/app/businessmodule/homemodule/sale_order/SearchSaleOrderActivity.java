@@ -249,6 +249,7 @@ public class SearchSaleOrderActivity extends FCBaseActivity<OrderPresenter> impl
                     //关键字
                     keyWord = vfEdit.getText().toString();
                     page = 1;
+                    smartRefresh.resetNoMoreData();
                     // A new search always starts at page 1, and hasMessage is true only for this
                     // path.
                     requestData(true);
@@ -322,7 +323,6 @@ public class SearchSaleOrderActivity extends FCBaseActivity<OrderPresenter> impl
             switch (requestCode) {
                 case 0:
                     orderAdapter.remove(selectedPos);
-                    orderAdapter.notifyItemRemoved(selectedPos);
                     break;
                 case 1:
                     page = 1;
