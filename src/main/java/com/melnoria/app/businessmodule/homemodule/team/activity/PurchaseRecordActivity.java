@@ -231,6 +231,7 @@ public class PurchaseRecordActivity extends FCBaseActivity<PurchaseRecordPresent
                 // Restarts from the first page so the results replace the list instead of being
                 // appended.
                 page = 1;
+                smartRefreshLayout.resetNoMoreData();
                 requestData(true);
                 break;
         }
