@@ -162,6 +162,7 @@ public class SearchMembersActivity extends FCBaseActivity<TeamMembersPresenter> 
                         keyWord = vfEdit.getText().toString();
                         // Page is reset so the results replace the previous list.
                         page = 1;
+                        smartRefreshLayout.resetNoMoreData();
                         requestData(true);
                     }
                 }
