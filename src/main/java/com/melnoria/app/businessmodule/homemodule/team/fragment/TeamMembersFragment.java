@@ -147,7 +147,7 @@ public class TeamMembersFragment extends FCBaseFragment<TeamMembersPresenter> im
         if (page == 1) {
             if (membersAdapter != null) membersAdapter.setNewData(list);
         } else {
-            if (membersAdapter != null) membersAdapter.addData(list);
+            if (membersAdapter != null && list != null) membersAdapter.addData(list);
         }
     }
 
