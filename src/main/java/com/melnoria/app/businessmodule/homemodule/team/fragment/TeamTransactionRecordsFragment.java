@@ -150,7 +150,7 @@ public class TeamTransactionRecordsFragment extends FCBaseFragment<MemberDetailP
         if (page == 1) {
             if (teamAdapter != null) teamAdapter.setNewData(list);
         } else {
-            if (teamAdapter != null) teamAdapter.addData(list);
+            if (teamAdapter != null && list != null) teamAdapter.addData(list);
         }
     }
 
@@ -159,6 +159,8 @@ public class TeamTransactionRecordsFragment extends FCBaseFragment<MemberDetailP
      */
     @Override
     public void failureData() {
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
