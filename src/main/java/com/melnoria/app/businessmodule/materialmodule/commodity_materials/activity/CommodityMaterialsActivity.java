@@ -145,7 +145,7 @@ public class CommodityMaterialsActivity extends FCBaseActivity<CommodityMaterial
                 commodityMaterialsAdapter.setNewData(products);
             }
         } else {
-            if (commodityMaterialsAdapter != null) {
+            if (commodityMaterialsAdapter != null && products != null) {
                 commodityMaterialsAdapter.addData(products);
             }
         }
