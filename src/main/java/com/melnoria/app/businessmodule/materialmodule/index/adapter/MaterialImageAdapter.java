@@ -22,9 +22,9 @@ public class MaterialImageAdapter extends BaseQuickAdapter<MaterialRecommendBean
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MaterialRecommendBean.MaterialsBean.ResourceBean resourceBean) {
         ImageView itemHomeIv = baseViewHolder.getView(R.id.item_home_iv);
-        // The check is on the original URL, but the thumbnail is what gets loaded. Rows with a
-        // null bean or an empty original URL skip the load and leave the view as it is.
-        if(resourceBean != null && !TextUtils.isEmpty(resourceBean.getOriginal_url())) {
+        // The check is on the thumbnail, which is what gets loaded. Rows with a
+        // null bean or an empty thumbnail skip the load and leave the view as it is.
+        if(resourceBean != null && !TextUtils.isEmpty(resourceBean.getThumbnail())) {
             Picasso.with(mContext)
                     .load(resourceBean.getThumbnail())
                     .placeholder(R.mipmap.flower_placeholder)
