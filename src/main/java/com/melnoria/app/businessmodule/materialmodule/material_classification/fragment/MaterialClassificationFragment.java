@@ -161,6 +161,7 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
                 mPosition = position;
                 // Resetting to page 1 makes setData replace the list instead of appending to it.
                 page = 1;
+                mSmartRefreshLayout.resetNoMoreData();
                 requestData(true);
             }
         });
@@ -241,7 +242,7 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
             // The response must hold at least index+1 categories, and mPosition+1 children when
             // children exist; otherwise get() throws. The server's id then replaces the local
             // categoryId.
-            if (info.getCategories().size() > 0 && info.getCategories().get(index).getChildren().size() > 0) {
+            if (info.getCategories().size() > 0 && info.getCategories().get(index).getChildren() != null && info.getCategories().get(index).getChildren().size() > 0) {
                 categoryId = info.getCategories().get(index).getChildren().get(mPosition).getId();
                 categoryAdapter.replaceData(info.getCategories().get(index).getChildren());
                 categoryAdapter.setSelectCategory(categoryId);
@@ -273,7 +274,7 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
                 recommendAdapter.setNewData(list);
             }
         } else {
-            if (recommendAdapter != null) {
+            if (recommendAdapter != null && list != null) {
                 recommendAdapter.addData(list);
             }
         }
@@ -386,6 +387,7 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
     private void downLoadDestroy() {
         if (myDownLoadAsyncTask != null) {
             myDownLoadAsyncTask.remove(getActivity());
+            myDownLoadAsyncTask.cancel(true);
         }
     }
 
@@ -407,6 +409,12 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
     private void copyToClipboard(String content) {
         ClipboardManager clipboardManager = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.setText(content);
+    }
+
+    @Override
+    public void onDestroy() {
+        downLoadDestroy();
+        super.onDestroy();
     }
 
     @Override
