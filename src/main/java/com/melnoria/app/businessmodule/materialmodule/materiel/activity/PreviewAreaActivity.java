@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.materiel.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.FileProvider;
@@ -155,7 +156,7 @@ public class PreviewAreaActivity extends FCBaseActivity {
             share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(pathAddress)));
 
         } else {
-            share.putExtra(Intent.EXTRA_STREAM, new File(pathAddress));
+            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(pathAddress)));
 
         }
 
