@@ -149,7 +149,7 @@ public class MyMaterialActivity extends FCBaseActivity<MyMaterialPresenter> impl
                 mAdapter.setNewData(data);
             }
         } else {
-            if (mAdapter != null) {
+            if (mAdapter != null && data != null) {
                 mAdapter.addData(data);
             }
         }
