@@ -379,10 +379,11 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
     private List<String> getImageList() {
         List<MaterialImageBean> list = mImageAdapter.getData();
         List<String> imgList = new ArrayList<>();
-        // This relies on the grid's shape. Size 9 or more means full with no placeholder.
+        // This relies on the grid's shape. Size 9 or more with a non-empty last item means full
+        // with no placeholder.
         // Otherwise the last item is the tile and is skipped: [a, b, ""] gives [a, b], and a lone
         // tile gives an empty list.
-        if (list.size() >= 9) {
+        if (list.size() >= 9 && !TextUtils.isEmpty(list.get(list.size() - 1).url)) {
             for (int i = 0; i < list.size(); i++) {
                 imgList.add(list.get(i).url);
             }
