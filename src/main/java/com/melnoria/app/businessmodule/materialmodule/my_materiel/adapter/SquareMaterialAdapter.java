@@ -46,6 +46,7 @@ public class SquareMaterialAdapter extends BaseQuickAdapter<SquareMaterialBean.M
         if (TextUtils.isEmpty(bean.getContent())) {
             tvMaterialContent.setVisibility(View.GONE);
         } else {
+            tvMaterialContent.setVisibility(View.VISIBLE);
             tvMaterialContent.setText(bean.getContent());
         }
 
