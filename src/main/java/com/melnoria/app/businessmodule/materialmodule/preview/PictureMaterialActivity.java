@@ -246,8 +246,8 @@ public class PictureMaterialActivity extends FCBusinessActivity {
         if (myDownLoadAsyncTask != null) {
             myDownLoadAsyncTask.remove(Objects.requireNonNull(getActivity()));
         }
-        if (myDownLoadAsyncTask != null) {
-            myDownLoadAsyncTask.remove(getActivity());
+        if (myDownLoadAsyncTasks != null) {
+            myDownLoadAsyncTasks.remove(getActivity());
         }
     }
 
