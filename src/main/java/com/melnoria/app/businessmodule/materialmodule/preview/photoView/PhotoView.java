@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
@@ -155,6 +156,18 @@ public class PhotoView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        updateBaseMatrix();
+    }
+
+    @Override
+    public void setImageResource(int resId) {
+        super.setImageResource(resId);
+        updateBaseMatrix();
+    }
+
+    @Override
+    public void setImageURI(Uri uri) {
+        super.setImageURI(uri);
         updateBaseMatrix();
     }
 
@@ -341,7 +354,7 @@ public class PhotoView extends ImageView {
             int minX = vw < rect.width() ? 0 : mCurrentX;
             int maxY = vh < rect.height() ? Math.round(rect.height() - vh) : mCurrentY;
             int minY = vh < rect.height() ? 0 : mCurrentY;
-            if (mCurrentX != maxX || mCurrentY != maxY) {
+            if (minX != maxX || minY != maxY) {
                 mScroller.fling(mCurrentX, mCurrentY, velocityX, velocityY, minX, maxX, minY, maxY, 0, 0);
             }
         }
