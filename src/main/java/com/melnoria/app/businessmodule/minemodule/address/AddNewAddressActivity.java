@@ -232,6 +232,7 @@ public class AddNewAddressActivity extends FCBusinessActivity<AddNewAddressPrese
         });
 
         dialog.show();
+        mPositon = "3";
         mPresenter.getRegionList("0");
     }
 
