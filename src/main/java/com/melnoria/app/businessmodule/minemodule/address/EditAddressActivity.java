@@ -60,8 +60,8 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
     LinearLayout llChooseArea;
     private AddressSelectDialog dialog;
     /**
-     * Grade stamped on every City built from the next region-list response. It stays "3" until
-     * onSelect reports a grade.
+     * Grade stamped on every City built from the next region-list response. It is "3" each time
+     * the picker opens, until onSelect reports a grade.
      */
     private String mPositon = "3";
     private String areaId;
@@ -210,6 +210,7 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
         });
         dialog.show();
         // The top-level list is requested with parent id "0" once the dialog is showing.
+        mPositon = "3";
         mPresenter.getRegionList("0");
     }
 
