@@ -182,6 +182,9 @@ public class ExchangeConfirmActivity extends FCBaseActivity<ExchangeConfirmPrese
                     showToast("请选择收货地址");
                     return;
                 }
+                if (mBean == null) {
+                    return;
+                }
                 mPresenter.confirmExchange(addressID, etNote.getText().toString(), mBean.getIntegral(), product_id);
 
                 break;
