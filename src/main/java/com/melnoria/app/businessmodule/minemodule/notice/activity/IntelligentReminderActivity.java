@@ -115,9 +115,9 @@ public class IntelligentReminderActivity extends FCBaseActivity<IntelligentRemin
         }
         if (intelligentReminderBean.isHas_more()) {
             page++;
+            intelligentReminderAdapter.setEnableLoadMore(true);
         } else {
-            // Once the server reports no more data, load-more stays off. Pull-to-refresh does not
-            // turn it back on.
+            // Once the server reports no more data, load-more stays off until a reply has more.
             intelligentReminderAdapter.setEnableLoadMore(false);
         }
     }
@@ -125,6 +125,7 @@ public class IntelligentReminderActivity extends FCBaseActivity<IntelligentRemin
     @Override
     public void failureData() {
         baseEndRefresh();
+        intelligentReminderAdapter.loadMoreFail();
     }
 
     public void refreshData(boolean isShowLoading) {
