@@ -84,7 +84,7 @@ public class MessageDetailActivity extends FCBaseActivity<MessageDetailPresenter
 
         // The content is passed as an HTML string, with its charset declared in both the MIME type
         // and the encoding argument.
-        webView.loadData(data.getContent(), "text/html;charset=utf-8", "utf-8");
+        webView.loadDataWithBaseURL(null, data.getContent(), "text/html;charset=utf-8", "utf-8", null);
 
     }
 
