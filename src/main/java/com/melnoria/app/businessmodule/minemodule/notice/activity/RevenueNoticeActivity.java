@@ -143,6 +143,7 @@ public class RevenueNoticeActivity extends FCBaseActivity<RevenueNoticePresenter
         // switches load more off.
         if (data.isHas_more()) {
             page++;
+            revenueNoticeAdapter.setEnableLoadMore(true);
         } else {
             revenueNoticeAdapter.setEnableLoadMore(false);
         }
@@ -153,6 +154,7 @@ public class RevenueNoticeActivity extends FCBaseActivity<RevenueNoticePresenter
     public void failureData() {
         // The page is left unchanged, so the next request asks for the same page again.
         baseEndRefresh();
+        revenueNoticeAdapter.loadMoreFail();
     }
 
     @Override
