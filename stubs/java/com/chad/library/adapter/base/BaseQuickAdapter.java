@@ -21,7 +21,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOADING_VIEW = 0x00000222;
     private static final int EMPTY_VIEW = 0x00000555;
 
-    private static final int LOAD_MORE_IDLE = 0, LOAD_MORE_LOADING = 1;
+    private static final int LOAD_MORE_IDLE = 0, LOAD_MORE_LOADING = 1, LOAD_MORE_FAIL = 2;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -177,6 +177,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getHeaderLayoutCount() + mData.size());
     }
 
+    /** The page asked for failed: the load-more row says so and asks again only when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoadMoreState = LOAD_MORE_FAIL;
+        notifyItemChanged(getHeaderLayoutCount() + mData.size());
+    }
+
     private int getLoadMoreViewCount() {
         return mRequestLoadMoreListener != null && mLoadMoreEnable && !mData.isEmpty() ? 1 : 0;
     }
@@ -233,7 +240,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loading.setGravity(Gravity.CENTER);
                 int pad = (int) (12 * mContext.getResources().getDisplayMetrics().density);
                 loading.setPadding(pad, pad, pad, pad);
-                loading.setText("正在加载…");
+                loading.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mLoadMoreState != LOAD_MORE_FAIL) return;
+                        mLoadMoreState = LOAD_MORE_IDLE;
+                        notifyItemChanged(getHeaderLayoutCount() + mData.size());
+                    }
+                });
                 loading.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 holder = createBaseViewHolder(loading);
                 break;
@@ -271,6 +285,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 requestLoadMoreIfIdle();
+                ((TextView) holder.itemView).setText(mLoadMoreState == LOAD_MORE_FAIL ? "加载失败，点击重试" : "正在加载…");
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));

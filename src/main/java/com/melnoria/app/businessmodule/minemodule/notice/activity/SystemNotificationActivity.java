@@ -132,6 +132,7 @@ public class SystemNotificationActivity extends FCBaseActivity<SystemNotificatio
         // off.
         if (data.isHas_more()) {
             page++;
+            notificationAdapter.setEnableLoadMore(true);
         } else {
             notificationAdapter.setEnableLoadMore(false);
         }
@@ -140,6 +141,7 @@ public class SystemNotificationActivity extends FCBaseActivity<SystemNotificatio
     @Override
     public void failureData() {
         baseEndRefresh();
+        notificationAdapter.loadMoreFail();
     }
 
     @Override
