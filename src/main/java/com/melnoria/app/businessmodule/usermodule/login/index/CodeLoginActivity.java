@@ -312,6 +312,9 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
         phont_txt.setClickable(false);
         // Each successful code request starts a fresh 60 s countdown with the "没收到验证码？ 重新发送" label
         // at the end.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
