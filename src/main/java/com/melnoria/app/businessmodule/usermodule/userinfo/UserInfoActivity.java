@@ -143,14 +143,19 @@ public class UserInfoActivity extends FCBusinessActivity<UserInfoPresenter> impl
                             return Luban.with(UserInfoActivity.this).load(file).get();
                         }
                     })
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<File>() {
                         @Override
                         public void accept(@NonNull File file) throws Exception {
                             // The upload carries the tag "customer". The result comes back in
                             // onUploadSuccess.
                             mPresenter.uploadImage(file, "customer");
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(@NonNull Throwable throwable) throws Exception {
+                            showToast("图片处理失败");
                         }
                     });
         }
@@ -257,7 +262,9 @@ public class UserInfoActivity extends FCBusinessActivity<UserInfoPresenter> impl
 
                 // The prefill is set after show(). Names longer than 10 characters are cut, so a
                 // 12-character name shows its first 10.
-                changeNoteDialog.setEditText(nickName.length() > 10 ? nickName.substring(0, 10) : nickName);
+                if (nickName != null) {
+                    changeNoteDialog.setEditText(nickName.length() > 10 ? nickName.substring(0, 10) : nickName);
+                }
 
                 break;
 
