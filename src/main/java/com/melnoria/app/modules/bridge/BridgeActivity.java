@@ -157,7 +157,7 @@ public class BridgeActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(navTextColor)) {
                         title_view.setRightBtnTextColor(Color.parseColor(navTextColor));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IllegalArgumentException e) {
                     e.printStackTrace();
                 }
             });
@@ -401,8 +401,15 @@ public class BridgeActivity extends BaseActivity {
     public void changeNavigationBarColor(String title, String color) {
         runOnUiThread(() -> {
             if (color != null) {
-                title_view.getmRootView().setBackgroundColor(Color.parseColor(color));
-                StatusBarUtil.setStatusBarColor(this, Color.parseColor(color));
+                int parsedColor;
+                try {
+                    parsedColor = Color.parseColor(color);
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                title_view.getmRootView().setBackgroundColor(parsedColor);
+                StatusBarUtil.setStatusBarColor(this, parsedColor);
                 if ("0".equals(title)) {
                     title_view.setLeftImageBtn(R.mipmap.white_left);
                     title_view.setTitleColor(R.color.white);
