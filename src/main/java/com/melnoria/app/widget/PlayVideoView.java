@@ -91,6 +91,24 @@ public class PlayVideoView {
                 mPlay.setImageResource(android.R.drawable.ic_media_play);
             }
         });
+        mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer mp, int what, int extra) {
+                mPreparing = false;
+                mPrepared = false;
+                mPlay.setImageResource(android.R.drawable.ic_media_play);
+                mp.reset();
+                try {
+                    mp.setDataSource(url);
+                } catch (IOException | RuntimeException e) {
+                    e.printStackTrace();
+                }
+                if (surface.getHolder().getSurface() != null && surface.getHolder().getSurface().isValid()) {
+                    mp.setDisplay(surface.getHolder());
+                }
+                return true;
+            }
+        });
         mRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
