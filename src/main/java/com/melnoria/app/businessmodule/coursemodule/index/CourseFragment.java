@@ -134,7 +134,7 @@ public class CourseFragment extends FCBaseFragment<CoursePresenter> implements C
                 mAdapter.setNewData(list);
             }
         }else{
-            if (mAdapter != null) {
+            if (mAdapter != null && list != null) {
                 mAdapter.addData(list);
             }
         }

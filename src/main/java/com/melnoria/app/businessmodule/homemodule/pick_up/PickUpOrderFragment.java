@@ -348,7 +348,7 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
         if (page == 1) {
             if (orderAdapter != null) orderAdapter.setNewData(list);
         } else {
-            if (orderAdapter != null) orderAdapter.addData(list);
+            if (orderAdapter != null && list != null) orderAdapter.addData(list);
         }
     }
 

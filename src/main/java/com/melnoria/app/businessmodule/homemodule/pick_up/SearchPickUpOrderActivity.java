@@ -398,7 +398,7 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
                 orderAdapter.setNewData(data);
             }
         } else {
-            if (orderAdapter != null) {
+            if (orderAdapter != null && data != null) {
                 orderAdapter.addData(data);
             }
         }

@@ -293,7 +293,7 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
                 orderAdapter.setNewData(list);
             }
         } else {
-            if (null != orderAdapter) {
+            if (null != orderAdapter && null != list) {
                 orderAdapter.addData(list);
             }
         }

@@ -422,7 +422,7 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
                 orderAdapter.setNewData(data);
             }
         } else {
-            if (orderAdapter != null) {
+            if (orderAdapter != null && data != null) {
                 orderAdapter.addData(data);
             }
         }

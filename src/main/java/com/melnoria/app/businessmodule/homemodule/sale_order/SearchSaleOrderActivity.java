@@ -306,7 +306,7 @@ public class SearchSaleOrderActivity extends FCBaseActivity<OrderPresenter> impl
             if (orderAdapter != null)
                 orderAdapter.setNewData(userGoodsBeanList);
         } else {
-            if (orderAdapter != null)
+            if (orderAdapter != null && userGoodsBeanList != null)
                 orderAdapter.addData(userGoodsBeanList);
         }
     }

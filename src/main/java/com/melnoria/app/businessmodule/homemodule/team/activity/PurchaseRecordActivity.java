@@ -195,7 +195,7 @@ public class PurchaseRecordActivity extends FCBaseActivity<PurchaseRecordPresent
                 mAdapter.setNewData(datas);
             }
         } else {
-            if (null != mAdapter){
+            if (null != mAdapter && null != datas){
                 mAdapter.addData(datas);
             }
         }

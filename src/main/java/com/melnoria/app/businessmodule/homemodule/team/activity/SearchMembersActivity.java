@@ -230,7 +230,7 @@ public class SearchMembersActivity extends FCBaseActivity<TeamMembersPresenter> 
                 teamMembersAdapter.setNewData(datas);
             }
         } else {
-            if (null != teamMembersAdapter){
+            if (null != teamMembersAdapter && null != datas){
                 teamMembersAdapter.addData(datas);
             }
         }

@@ -117,7 +117,7 @@ public class WarehouseInventoryActivity extends FCBaseActivity<WarehouseInventor
                 mAdapter.setNewData(data);
             }
         }else {
-            if (mAdapter != null)
+            if (mAdapter != null && data != null)
                 mAdapter.addData(data);
         }
     }

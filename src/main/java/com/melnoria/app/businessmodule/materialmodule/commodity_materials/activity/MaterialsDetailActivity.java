@@ -254,7 +254,7 @@ public class MaterialsDetailActivity extends FCBaseActivity<MaterialsDetailPrese
                 materialRecommendAdapter.setNewData(materialsBeanList);
             }
         }else{
-            if(materialRecommendAdapter != null){
+            if(materialRecommendAdapter != null && materialsBeanList != null){
                 materialRecommendAdapter.addData(materialsBeanList);
             }
         }

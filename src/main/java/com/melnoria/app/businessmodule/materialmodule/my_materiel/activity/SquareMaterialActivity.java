@@ -206,7 +206,7 @@ public class SquareMaterialActivity extends FCBaseActivity<SquareMaterialPresent
                 mAdapter.setNewData(data);
             }
         } else {
-            if (mAdapter != null) {
+            if (mAdapter != null && data != null) {
                 mAdapter.addData(data);
             }
         }

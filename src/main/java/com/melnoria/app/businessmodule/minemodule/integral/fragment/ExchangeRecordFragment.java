@@ -226,7 +226,7 @@ public class ExchangeRecordFragment extends FCBaseFragment<ExchangeRecordPresent
                 mAdapter.setNewData(items);
             }
         } else {
-            if (mAdapter != null) {
+            if (mAdapter != null && items != null) {
                 mAdapter.addData(items);
             }
         }
