@@ -198,7 +198,8 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
 
     @Override
     public void failureData() {
-
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     private void initListener() {

@@ -422,7 +422,8 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
 
     @Override
     public void failureData() {
-
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

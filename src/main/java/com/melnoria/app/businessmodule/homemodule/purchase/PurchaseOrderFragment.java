@@ -301,6 +301,8 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
 
     @Override
     public void failureData() {
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**

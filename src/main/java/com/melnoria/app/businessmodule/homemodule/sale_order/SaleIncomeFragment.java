@@ -180,7 +180,8 @@ public class SaleIncomeFragment extends FCBaseFragment<SaleIncomePresenter> impl
 
     @Override
     public void failureData() {
-
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**

@@ -299,7 +299,8 @@ public class SaleOrderFragment extends FCBaseFragment<OrderPresenter> implements
 
     @Override
     public void failureData() {
-
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -215,7 +215,8 @@ public class PurchaseRecordActivity extends FCBaseActivity<PurchaseRecordPresent
 
     @Override
     public void failureData() {
-
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @OnClick({R.id.ll_start_time, R.id.ll_end_time, R.id.tv_search})

@@ -204,7 +204,8 @@ public class SearchMembersActivity extends FCBaseActivity<TeamMembersPresenter> 
 
     @Override
     public void failureData() {
-
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

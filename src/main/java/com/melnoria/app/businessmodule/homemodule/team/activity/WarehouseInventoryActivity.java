@@ -138,5 +138,7 @@ public class WarehouseInventoryActivity extends FCBaseActivity<WarehouseInventor
     public void failureData() {
         // page is left unchanged, so the next load-more asks for the same page again.
         baseEndRefresh();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -156,6 +156,8 @@ public class TeamMembersFragment extends FCBaseFragment<TeamMembersPresenter> im
         // Neither page nor the list changes on failure, so the next load asks for the same page
         // again.
         baseEndRefresh();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

@@ -299,7 +299,8 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
 
     @Override
     public void failureData() {
-
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**

@@ -215,6 +215,8 @@ public class MyMaterialActivity extends FCBaseActivity<MyMaterialPresenter> impl
     @Override
     public void showFailMsg(String msg) {
         showToast(msg);
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -384,7 +384,8 @@ public class SquareMaterialActivity extends FCBaseActivity<SquareMaterialPresent
 
     @Override
     public void showFailMsg(String msg) {
-
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     @Override

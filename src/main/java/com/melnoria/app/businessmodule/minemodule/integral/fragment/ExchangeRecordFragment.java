@@ -175,7 +175,8 @@ public class ExchangeRecordFragment extends FCBaseFragment<ExchangeRecordPresent
 
     @Override
     public void showFail(String message) {
-
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override
