@@ -203,7 +203,7 @@ public class AchievementActivity extends FCBaseActivity<AchievementPresenter> im
                 teamAdapter.getData().clear();
                 viewHolder.achievementTeamTitle.setVisibility(View.INVISIBLE);
             }
-        } else {
+        } else if (data.getList() != null) {
             teamAdapter.addData(data.getList());
         }
 

@@ -246,7 +246,7 @@ public class AchievementDetailActivity extends FCBaseActivity<AchievementDetailP
                 recordAdapter.getData().clear();
                 recordAdapter.notifyDataSetChanged();
             }
-        } else {
+        } else if (data.getOrder_list() != null) {
             recordAdapter.addData(data.getOrder_list());
         }
 

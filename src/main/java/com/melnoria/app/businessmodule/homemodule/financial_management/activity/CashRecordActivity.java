@@ -94,7 +94,7 @@ public class CashRecordActivity extends FCBaseActivity<RechargeRecordPresenter> 
                 recordAdapter.getData().clear();
                 emptyView.setVisibility(View.VISIBLE);
             }
-        } else {
+        } else if (data.getList() != null) {
             recordAdapter.addData(data.getList());
         }
         // page grows only on has_more, so the next load asks for the following page. Otherwise

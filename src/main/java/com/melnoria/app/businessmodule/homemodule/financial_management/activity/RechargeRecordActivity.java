@@ -72,7 +72,7 @@ public class RechargeRecordActivity extends FCBaseActivity<RechargeRecordPresent
                 recordAdapter.getData().clear();
                 emptyView.setVisibility(View.VISIBLE);
             }
-        }else {
+        }else if (data.getList() != null) {
             recordAdapter.addData(data.getList());
         }
         if(data.isHas_more()){

@@ -99,7 +99,7 @@ public class PurchaseMoneyFragment extends FCBaseFragment<PurchaseMoneyPresenter
                 emptyView.setVisibility(View.VISIBLE);
             }
 
-        } else {
+        } else if (incomeBalanceData.getList() != null) {
             moneyAdapter.addData(incomeBalanceData.getList());
         }
 

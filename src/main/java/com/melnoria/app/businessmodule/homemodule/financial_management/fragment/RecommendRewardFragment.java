@@ -101,7 +101,7 @@ public class RecommendRewardFragment extends FCBaseFragment<RecommendRewardPrese
                 rewardAdapter.getData().clear();
                 emptyView.setVisibility(View.VISIBLE);
             }
-        } else {
+        } else if (data.getList() != null) {
             rewardAdapter.addData(data.getList());
         }
 

@@ -110,7 +110,7 @@ public class IntelligentReminderActivity extends FCBaseActivity<IntelligentRemin
                 // empty view as they were.
                 emptyView.setVisibility(intelligentReminderBean.getItems().size() == 0 ? View.VISIBLE : View.GONE);
             }
-        } else {
+        } else if (intelligentReminderBean.getItems() != null) {
             intelligentReminderAdapter.addData(intelligentReminderBean.getItems());
         }
         if (intelligentReminderBean.isHas_more()) {

@@ -135,7 +135,7 @@ public class RevenueNoticeActivity extends FCBaseActivity<RevenueNoticePresenter
                 revenueNoticeAdapter.replaceData(data.getItems());
                 emptyView.setVisibility(data.getItems().size() == 0 ? View.VISIBLE : View.GONE);
             }
-        } else {
+        } else if (data.getItems() != null) {
             revenueNoticeAdapter.addData(data.getItems());
         }
 

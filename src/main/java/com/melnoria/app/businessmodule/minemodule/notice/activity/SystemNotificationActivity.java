@@ -124,7 +124,7 @@ public class SystemNotificationActivity extends FCBaseActivity<SystemNotificatio
                 notificationAdapter.replaceData(data.getItems());
                 emptyView.setVisibility(data.getItems().size() == 0 ? View.VISIBLE : View.GONE);
             }
-        } else {
+        } else if (data.getItems() != null) {
             notificationAdapter.addData(data.getItems());
         }
 
