@@ -201,6 +201,7 @@ public class AchievementActivity extends FCBaseActivity<AchievementPresenter> im
 
             } else {
                 teamAdapter.getData().clear();
+                teamAdapter.notifyDataSetChanged();
                 viewHolder.achievementTeamTitle.setVisibility(View.INVISIBLE);
             }
         } else if (data.getList() != null) {

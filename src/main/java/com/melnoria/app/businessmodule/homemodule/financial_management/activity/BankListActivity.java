@@ -130,6 +130,7 @@ public class BankListActivity extends FCBaseActivity<BankListPresenter> implemen
             // On a null or empty result, clears the items and hides confirm. The empty view set
             // above has its own add button.
             bankListAdapter.getData().clear();
+            bankListAdapter.notifyDataSetChanged();
             bankListConfirm.setVisibility(View.GONE);
         }
     }

@@ -92,6 +92,7 @@ public class CashRecordActivity extends FCBaseActivity<RechargeRecordPresenter> 
                 emptyView.setVisibility(View.GONE);
             } else {
                 recordAdapter.getData().clear();
+                recordAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
             }
         } else if (data.getList() != null) {

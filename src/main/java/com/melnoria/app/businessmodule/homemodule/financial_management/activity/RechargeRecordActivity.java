@@ -70,6 +70,7 @@ public class RechargeRecordActivity extends FCBaseActivity<RechargeRecordPresent
             }else {
                 // Clears the adapter's backing list directly and shows the empty view.
                 recordAdapter.getData().clear();
+                recordAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
             }
         }else if (data.getList() != null) {

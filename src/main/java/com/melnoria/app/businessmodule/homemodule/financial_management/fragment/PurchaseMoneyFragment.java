@@ -96,6 +96,7 @@ public class PurchaseMoneyFragment extends FCBaseFragment<PurchaseMoneyPresenter
                 emptyView.setVisibility(View.GONE);
             } else {
                 moneyAdapter.getData().clear();
+                moneyAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
             }
 

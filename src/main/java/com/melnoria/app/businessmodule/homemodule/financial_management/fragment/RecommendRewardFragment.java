@@ -99,6 +99,7 @@ public class RecommendRewardFragment extends FCBaseFragment<RecommendRewardPrese
                 emptyView.setVisibility(View.GONE);
             } else {
                 rewardAdapter.getData().clear();
+                rewardAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
             }
         } else if (data.getList() != null) {
