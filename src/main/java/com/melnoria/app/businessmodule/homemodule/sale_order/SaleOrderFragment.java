@@ -267,7 +267,6 @@ public class SaleOrderFragment extends FCBaseFragment<OrderPresenter> implements
                 // Type 0 removes the row that was acted on, found by selectedPos.
                 case 0:
                     orderAdapter.remove(selectedPos);
-                    orderAdapter.notifyItemRemoved(selectedPos);
                     break;
 
                 case 1:
