@@ -110,8 +110,9 @@ public class CashRecordActivity extends FCBaseActivity<RechargeRecordPresenter> 
 
     @Override
     public void failureData() {
-        // Only the spinner stops. page is unchanged, so a retry asks for the same page.
+        // The spinners stop. page is unchanged, so a retry asks for the same page.
         cashRecordRefresh.setRefreshing(false);
+        recordAdapter.loadMoreFail();
     }
 
 }

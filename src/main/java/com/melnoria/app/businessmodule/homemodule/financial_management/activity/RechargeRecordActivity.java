@@ -86,9 +86,10 @@ public class RechargeRecordActivity extends FCBaseActivity<RechargeRecordPresent
 
     @Override
     public void failureData() {
-        // Only the spinner stops on failure. page is unchanged, so the next request repeats the
-        // same page.
+        // The spinners stop on failure. page is unchanged, so the next request repeats the same
+        // page.
         swipeRefreshLayout.setRefreshing(false);
+        recordAdapter.loadMoreFail();
     }
 
     @Override
