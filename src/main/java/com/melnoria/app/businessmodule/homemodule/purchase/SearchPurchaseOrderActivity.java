@@ -366,6 +366,7 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
                     keyWord = vfEdit.getText().toString();
                     // With page 1, setData replaces the list instead of appending.
                     page = 1;
+                    smartRefresh.resetNoMoreData();
                     requestData(true);
                 }
                 return false;
