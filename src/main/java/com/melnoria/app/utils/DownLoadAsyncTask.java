@@ -157,8 +157,8 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
      * @param resourceName    资源名称
      */
     private void getDownloadProgress(DownloadManager downloadManager, String resourceName) {
-        // Polls every 300 ms until the download reaches 100%, the network drops, or remove()
-        // clears idDownloading.
+        // Polls every 300 ms until the download reaches 100%, fails or is gone, the network drops,
+        // or remove() clears idDownloading.
         while (idDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             // 设置过滤器，通过DownloadID过滤
@@ -166,6 +166,11 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
             // 通过过滤器查询请求列表
             Cursor cursor = downloadManager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
+                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                    idDownloadSuccess = false;
+                    cursor.close();
+                    break;
+                }
                 // 字节数
                 int bytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 int totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
@@ -197,6 +202,12 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
                         e.printStackTrace(new PrintWriter(errors, true));
                     }
                 }
+            } else {
+                if (cursor != null) {
+                    cursor.close();
+                }
+                idDownloadSuccess = false;
+                break;
             }
             // Closes the cursor on every path that has not already closed it.
             if (cursor != null && !cursor.isClosed()) {

@@ -156,6 +156,10 @@ public class DownLoadAsyncTasks extends AsyncTask<String, Integer, Boolean> {
             // 通过过滤器查询请求列表
             Cursor cursor = downloadManager.query(query);
             if (cursor.moveToFirst()) {
+                if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                    cursor.close();
+                    return;
+                }
                 int bytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 int totalBytes = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 // Long arithmetic avoids int overflow. For example, 512 of 2048 bytes gives 25.
