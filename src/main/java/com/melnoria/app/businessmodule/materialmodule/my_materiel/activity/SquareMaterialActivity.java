@@ -316,8 +316,10 @@ public class SquareMaterialActivity extends FCBaseActivity<SquareMaterialPresent
      */
     private void downLoadDestroy() {
         // The task exists only after the first download, hence the null check before removing it.
-        if (myDownLoadAsyncTask != null)
+        if (myDownLoadAsyncTask != null) {
             myDownLoadAsyncTask.remove(getActivity());
+            myDownLoadAsyncTask.cancel(true);
+        }
     }
 
     @OnClick(R.id.iv_upload_material)
