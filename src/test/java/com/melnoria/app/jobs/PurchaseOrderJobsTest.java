@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -62,6 +63,8 @@ public class PurchaseOrderJobsTest extends UserScreens.SignedIn {
         List<String> shown = Screens.texts(pay.getWindow().getDecorView());
         assertTrue(shown.contains("微信") && !shown.contains("支付宝"));
         assertEquals("118.00", ((android.widget.TextView) pay.findViewById(R.id.tv_price_sum)).getText().toString());
+        Screens.tap(pay.findViewById(R.id.tv_pay_now)); // the hidden Alipay box is not a choice
+        assertEquals("请选择一种付款方式", Toasts.last());
         Screens.tap(pay.findViewById(R.id.checkBox_wx));
         Screens.tap(pay.findViewById(R.id.tv_pay_now));
         assertEquals("检测到当前设备没有安装微信", Toasts.last());
@@ -196,6 +199,12 @@ public class PurchaseOrderJobsTest extends UserScreens.SignedIn {
         RecyclerView found = search(list, "玫瑰");
         Waits.until(() -> data(found).size() == 2);
         assertEquals(List.of("LD202405030002", "LD202404250003"), List.of(text(row(found, 0), R.id.item_order_no), text(row(found, 1), R.id.item_order_no)));
+        // a second keyword lists its own pick-ups from the first page on
+        EditText field = ((Activity) found.getContext()).findViewById(R.id.vf_edit);
+        field.setText("面膜");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Waits.until(() -> data(found).size() == 1);
+        assertEquals("LD202405070001", text(row(found, 0), R.id.item_order_no));
     }
 
     @Test

@@ -186,6 +186,19 @@ public class ShellStartTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void inAppUpdateDownloadThatFailsIsToldToTheUser() {
+        serverVersion("2");
+        Map<String, Object> v = (Map<String, Object>) config().get("version");
+        v.put("android_download_type", "1");
+        v.put("resource_url", StubServer.get().baseUrl() + "static/missing.apk");
+        shadowOf(Screens.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        startLoggedIn("13800000000");
+        Screens.tap(updateDialog().findViewById(R.id.tv_update));
+        Waits.until(() -> "下载失败，请重新下载".equals(Toasts.last()));
+    }
+
+    @Test
     public void s7ConfigFlagsReachTheLoginScreen() {
         config().put("service_rule_url", StubServer.get().baseUrl() + "h5/page?name=about");
         config().put("is_open_slippage_code", true);

@@ -1,8 +1,11 @@
 package com.melnoria.app.jobs;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dralabex.managerlibrary.system.SystemConfigStorage;
 import com.melnoria.app.MainActivity;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Map;
 
 import static com.melnoria.app.jobs.UserScreens.click;
@@ -42,6 +46,7 @@ import static com.melnoria.app.jobs.UserScreens.typeCode;
 import static com.melnoria.app.jobs.UserScreens.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * U1-U7 from the app's start against the stand-in server, with each branch of the shared log-in
@@ -208,6 +213,11 @@ public class UserLoginJobsTest {
 
         CodeLoginActivity page = follow(CodeLoginActivity.class);
         assertEquals("forgetPwdPage", page.getIntent().getStringExtra("from"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the first count runs out
+        int sent = StubServer.smsOutbox().size();
+        click(page, R.id.get_code_txt); // asked again, twice, while the new count runs
+        click(page, R.id.get_code_txt);
+        Waits.until(() -> StubServer.smsOutbox().size() == sent + 2);
         int toasts = ShadowToast.shownToastCount();
         enterCode(page, StubServer.smsCode("13800000002"));
         SetNewPwdActivity set = follow(SetNewPwdActivity.class);
@@ -217,6 +227,9 @@ public class UserLoginJobsTest {
         click(set, R.id.tv_login);
         loggedInToMain("1002");
         assertEquals("new12345", user("13800000002").get("password"));
+        assertTrue(page.isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(page); // as the system ends it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // no count left running on the closed page
     }
 
     @Test

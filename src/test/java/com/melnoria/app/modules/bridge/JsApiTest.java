@@ -117,6 +117,10 @@ public class JsApiTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.title_bar).getVisibility());
 
         FCNavigationBar bar = page.findViewById(R.id.title_view);
+        // colours the page gets wrong leave the bar as it was
+        js("setHeaderColor", "{\"fontColorType\":\"0\"}");
+        js("customNavItem", "{\"itemTitle\":\"积分\",\"navTextColor\":\"blue1\"}");
+        assertFalse(page.isFinishing());
         js("customNavItem", "{\"itemTitle\":\"积分\",\"target\":\"integral\"}");
         assertEquals("积分", bar.getmRightTextBtn().getText().toString());
         assertNull(shadowOf(Screens.app()).getNextStartedActivity());
