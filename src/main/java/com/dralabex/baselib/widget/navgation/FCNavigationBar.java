@@ -132,10 +132,10 @@ public class FCNavigationBar extends FrameLayout implements View.OnClickListener
         return mRightTextBtn;
     }
 
-    public FCNavigationBar setRightBtnTextColor(int colorResId) {
+    public FCNavigationBar setRightBtnTextColor(int color) {
         // The value goes straight to setTextColor, so it is used as an ARGB colour int, not looked
         // up as a resource.
-        mRightTextBtn.setTextColor(colorResId);
+        mRightTextBtn.setTextColor(color);
         return this;
     }
 
