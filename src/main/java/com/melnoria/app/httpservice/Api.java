@@ -49,13 +49,13 @@ public interface Api {
     /**
      * 账号密码登录
      *
-     * @param user_name
-     * @param user_pwd
+     * @param mobile
+     * @param password
      * @return
      */
     @FormUrlEncoded
     @POST("1/customer/login")
-    Observable<LoginBean> pwdLogin(@Field("mobile") String user_name, @Field("pwd") String user_pwd);
+    Observable<LoginBean> pwdLogin(@Field("mobile") String mobile, @Field("pwd") String password);
 
     /**
      * 获取验证码
