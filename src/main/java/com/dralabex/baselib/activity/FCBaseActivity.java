@@ -30,6 +30,7 @@ import com.dralabex.baselib.utils.other.TUtil;
 import com.dralabex.baselib.widget.empty.FCPageStateClickListener;
 import com.dralabex.baselib.widget.empty.FCPageStateView;
 import com.dralabex.baselib.widget.loading.FCPageLoading;
+import com.dralabex.baselib.widget.navgation.FCNavigationAction;
 import com.dralabex.baselib.widget.navgation.FCNavigationBar;
 import com.dralabex.baselib.widget.navgation.IFCNavigationListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -116,13 +117,12 @@ public abstract class FCBaseActivity<T extends FCBasePresenter> extends AppCompa
         mNavigationBar = mRootView.findViewById(R.id.v_base_nav_bar);
         mNavigationBar.setGzgNavigationListener(new IFCNavigationListener() {
             @Override
-            public void onNavigationClickListen(int viewId) {
-                // 0 is the left item and 1 the right.
-                switch (viewId) {
-                    case 0:
+            public void onNavigationClickListen(int action) {
+                switch (action) {
+                    case FCNavigationAction.NAV_LEFT_CLICK:
                         onNavigationLeftClick();
                         break;
-                    case 1:
+                    case FCNavigationAction.NAV_RIGHT_CLICK:
                         onNavigationRightClick();
                         break;
                 }
@@ -224,10 +224,10 @@ public abstract class FCBaseActivity<T extends FCBasePresenter> extends AppCompa
     }
 
     @Override
-    public FCPageStateView baseRefreshPageState(@FCPageViewState int pageState, int jsonRes, String msg) {
+    public FCPageStateView baseRefreshPageState(@FCPageViewState int pageState, int imageRes, String msg) {
         if (pageState == FCPageViewState.PAGE_STATE_NORMAL) {
             if (mStateView != null) {
-                mStateView.setViewState(pageState, jsonRes, msg);
+                mStateView.setViewState(pageState, imageRes, msg);
                 mStateView = null;
             }
             return null;
@@ -238,7 +238,7 @@ public abstract class FCBaseActivity<T extends FCBasePresenter> extends AppCompa
             mContainerView.addView(mStateView);
         }
         if (mStateView != null) {
-            mStateView.setViewState(pageState, jsonRes, msg);
+            mStateView.setViewState(pageState, imageRes, msg);
             mStateView.bringToFront();
         }
         return mStateView;

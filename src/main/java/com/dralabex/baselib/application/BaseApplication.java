@@ -43,8 +43,7 @@ public class BaseApplication extends Application {
         context = getApplicationContext();
         // getInstance returns null before this assignment.
         instance = this;
-        Picasso.Builder builder = new Picasso.Builder(this);
-        picasso = builder.build();
+        picasso = new Picasso.Builder(this).build();
     }
 
     /**
@@ -76,11 +75,11 @@ public class BaseApplication extends Application {
         while (true) {
 
             if (am != null) {
-                List<ActivityManager.RunningAppProcessInfo> l = am
+                List<ActivityManager.RunningAppProcessInfo> processes = am
                         .getRunningAppProcesses();
-                Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
-                while (i.hasNext()) {
-                    ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) i
+                Iterator<ActivityManager.RunningAppProcessInfo> iterator = processes.iterator();
+                while (iterator.hasNext()) {
+                    ActivityManager.RunningAppProcessInfo info = iterator
                             .next();
                     if (info.pid == android.os.Process
                             .myPid()) {

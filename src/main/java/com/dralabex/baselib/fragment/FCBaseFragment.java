@@ -39,6 +39,7 @@ import com.dralabex.baselib.utils.other.TUtil;
 import com.dralabex.baselib.widget.empty.FCPageStateClickListener;
 import com.dralabex.baselib.widget.empty.FCPageStateView;
 import com.dralabex.baselib.widget.loading.FCPageLoading;
+import com.dralabex.baselib.widget.navgation.FCNavigationAction;
 import com.dralabex.baselib.widget.navgation.FCNavigationBar;
 import com.dralabex.baselib.widget.navgation.IFCNavigationListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -158,14 +159,14 @@ public abstract class FCBaseFragment<T extends FCBasePresenter> extends Fragment
         // 设置自定义导航栏点击监听
         mNavigationBar.setGzgNavigationListener(new IFCNavigationListener() {
             @Override
-            public void onNavigationClickListen(int viewId) {
+            public void onNavigationClickListen(int action) {
                 // 点击拦截：0 左侧，1 右侧
-                switch (viewId) {
-                    // 0 is the left item and 1 the right; any other id is ignored.
-                    case 0:
+                switch (action) {
+                    // Any other action is ignored.
+                    case FCNavigationAction.NAV_LEFT_CLICK:
                         onNavigationLeftClick();
                         break;
-                    case 1:
+                    case FCNavigationAction.NAV_RIGHT_CLICK:
                         onNavigationRightClick();
                         break;
                 }
@@ -283,7 +284,7 @@ public abstract class FCBaseFragment<T extends FCBasePresenter> extends Fragment
 
     @Override
     public FCPageStateView baseRefreshPageState(@FCPageViewState int pageState) {
-        // -1 is passed as jsonRes when the caller supplies none.
+        // -1 is passed as imageRes when the caller supplies none.
         return baseRefreshPageState(pageState, -1, null);
     }
 
@@ -293,12 +294,12 @@ public abstract class FCBaseFragment<T extends FCBasePresenter> extends Fragment
     }
 
     @Override
-    public FCPageStateView baseRefreshPageState(@FCPageViewState int pageState, int jsonRes, String msg) {
+    public FCPageStateView baseRefreshPageState(@FCPageViewState int pageState, int imageRes, String msg) {
         if (pageState == FCPageViewState.PAGE_STATE_NORMAL) {
             // The normal state is passed on and the reference dropped; the view is not removed
             // from the container, so a later error state adds a new one.
             if (mStateView != null) {
-                mStateView.setViewState(pageState, jsonRes, msg);
+                mStateView.setViewState(pageState, imageRes, msg);
                 mStateView = null;
             }
             return null;
@@ -309,7 +310,7 @@ public abstract class FCBaseFragment<T extends FCBasePresenter> extends Fragment
             mContainerView.addView(mStateView);
         }
         if (mStateView != null) {
-            mStateView.setViewState(pageState, jsonRes, msg);
+            mStateView.setViewState(pageState, imageRes, msg);
             // Keeps the state view above the content and loading view in the container.
             mStateView.bringToFront();
         }

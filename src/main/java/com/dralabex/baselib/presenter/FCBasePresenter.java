@@ -29,11 +29,10 @@ public class FCBasePresenter<V extends IFCBaseView> {
      * owns the returned Disposable, because it is not registered with mRxManager.
      */
     public <R> Disposable toSubscribe(Observable<R> observable, Consumer<? super R> nextConsumer, Consumer<? super Throwable> consumer) {
-        Disposable sub = observable.subscribeOn(Schedulers.io())
+        return observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(nextConsumer, consumer);
-        return sub;
     }
 
     /**
@@ -44,7 +43,7 @@ public class FCBasePresenter<V extends IFCBaseView> {
     }
 
     public <O1> Disposable toNewSubscribe(Observable observable, final String loadingText, final FCBaseCallBack<CommonBaseResponse<O1>> callBack) {
-        Disposable sub = observable
+        return observable
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -89,8 +88,6 @@ public class FCBasePresenter<V extends IFCBaseView> {
                         }
                     }
                 });
-
-        return sub;
     }
 
     /**

@@ -14,7 +14,7 @@ public interface IFCBaseView {
 
     void baseHiddenCommitLoading();
 
-    void baseShowPageLoading(boolean cancelable);
+    void baseShowPageLoading(boolean centerVertical);
 
     void baseHiddenPageLoading();
 
@@ -24,7 +24,7 @@ public interface IFCBaseView {
 
     FCPageStateView baseRefreshPageStateBottomOffset(int offset);
 
-    FCPageStateView baseRefreshPageState(int state, int listSize, String tips);
+    FCPageStateView baseRefreshPageState(int state, int imageRes, String tips);
 
     FCPageStateView baseRefreshPageState(int state, String tips);
 

@@ -30,12 +30,12 @@ public class EncryptUtil {
      * Uses the same key form and padding as encryptRSA. Failures also return "", which cannot be
      * told apart from an empty result.
      */
-    public static String decryptionRSA(String entryStr, String key) {
+    public static String decryptionRSA(String cipherText, String key) {
         try {
             PublicKey publicKey = getPublicKey(key);
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
             cipher.init(Cipher.DECRYPT_MODE, publicKey);
-            byte[] decryptedData = cipher.doFinal(android.util.Base64.decode(entryStr, Base64.DEFAULT));
+            byte[] decryptedData = cipher.doFinal(android.util.Base64.decode(cipherText, Base64.DEFAULT));
             return new String(decryptedData);
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,12 +47,9 @@ public class EncryptUtil {
      * Throws on malformed Base64 or key bytes; the two methods above turn that into "".
      */
     public static PublicKey getPublicKey(String key) throws Exception {
-        byte[] keyBytes;
-        keyBytes = android.util.Base64.decode(key.getBytes(), Base64.DEFAULT);
-        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
+        X509EncodedKeySpec keySpec = new X509EncodedKeySpec(android.util.Base64.decode(key.getBytes(), Base64.DEFAULT));
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey publicKey = keyFactory.generatePublic(keySpec);
-        return publicKey;
+        return keyFactory.generatePublic(keySpec);
     }
 
 }

@@ -246,7 +246,7 @@ public class CommonTabLayout extends FrameLayout {
         mTabLayout.addTab(mTabLayout.newTab().setCustomView(tabView));
     }
 
-    public View getTabView(Context context, String title, int ww, int wh, int textSize, boolean selected) {
+    public View getTabView(Context context, String title, int indicatorWidth, int indicatorHeight, int textSize, boolean selected) {
         // With a null parent, the layout_ attributes of the inflated root are dropped, so the
         // full-size params below are set explicitly.
         View customView = LayoutInflater.from(context).inflate(tabView, null);
@@ -263,10 +263,10 @@ public class CommonTabLayout extends FrameLayout {
         }
         // With the default width of 0, the XML size of the indicator is kept, and both the height
         // attribute and indicatorPaddingBottom are ignored.
-        if (ww > 0) {
+        if (indicatorWidth > 0) {
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) indicator.getLayoutParams();
-            layoutParams.width = ww;
-            layoutParams.height = wh;
+            layoutParams.width = indicatorWidth;
+            layoutParams.height = indicatorHeight;
             layoutParams.setMargins(0, 0, 0, indicatorPaddingBottom);
             indicator.setLayoutParams(layoutParams);
         }

@@ -59,15 +59,15 @@ public class VersionManager {
     public static VersionManager instance;
     private Context context;
     private UpdateDialog updateDialog;
-    private String isUpdate;
+    private String updateStatus;
     RxBus rxBus;
     private long currentDownloadID;
     File file;
     private ProgressDialog pDialog;
     private AsyncTask<Integer, Integer, Boolean> asyncTask;
     private String apkurl;
-    private boolean idDownloading = true;
-    private boolean idDownloadSuccess = false;
+    private boolean isDownloading = true;
+    private boolean downloadSucceeded = false;
     private CompleteReceiver completeReceiver;
     private boolean isDdismiss = true;
     RxPermissions rxPermissions;
@@ -211,7 +211,7 @@ public class VersionManager {
             return;
         }
         updateDialog = new UpdateDialog(getActivity());
-        isUpdate = bean.getUpdate_status();
+        updateStatus = bean.getUpdate_status();
         if ("1".equals(bean.getUpdate_status())) {
             updateDialog.hiddenCancel(true);
             updateDialog.setOptionClickListerner(new UpdateDialog.OptionClickListerner() {
@@ -292,8 +292,7 @@ public class VersionManager {
     private void downloadByWeb() {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(apkurl);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(apkurl));
         getActivity().startActivity(intent);
     }
 
@@ -317,7 +316,7 @@ public class VersionManager {
 
     @SuppressLint("StaticFieldLeak")
     private void downloadFile() {
-        if (!"1".equals(isUpdate)) {
+        if (!"1".equals(updateStatus)) {
             if (completeReceiver == null) {
                 completeReceiver = new CompleteReceiver();
                 context.registerReceiver(completeReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -328,7 +327,7 @@ public class VersionManager {
         File file = new File(path + "/sunflower");
         if (!file.exists()) file.mkdir();
         this.file = new File(path + "/sunflower/flower_business" + System.currentTimeMillis() + ".apk");
-        idDownloading = true;
+        isDownloading = true;
         asyncTask = new AsyncTask<Integer, Integer, Boolean>() {
             @Override
             protected Boolean doInBackground(Integer... integers) {
@@ -342,10 +341,10 @@ public class VersionManager {
                     currentDownloadID = downloadManager.enqueue(request);
                     Log.e("====", "DownloadManager start downloading ---------");
                     int progress = 0;
-                    while (idDownloading) {
+                    while (isDownloading) {
                         if (!isNetWorkAvailable(context)) {
                             handler.sendEmptyMessage(-1);
-                            idDownloadSuccess = false;
+                            downloadSucceeded = false;
                             break;
                         }
                         DownloadManager.Query query = new DownloadManager.Query();
@@ -353,7 +352,7 @@ public class VersionManager {
                         Cursor cursor = downloadManager.query(query);
                         if (cursor != null && cursor.moveToFirst()) {
                             if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
-                                idDownloadSuccess = false;
+                                downloadSucceeded = false;
                                 cursor.close();
                                 break;
                             }
@@ -363,14 +362,14 @@ public class VersionManager {
                             publishProgress(progress);
                             if (progress == 100) {
                                 currentDownloadID = -1;
-                                idDownloadSuccess = true;
+                                downloadSucceeded = true;
                                 cursor.close();
                                 break;
                             } else {
                                 try {
                                     if (!isNetWorkAvailable(context)) {
                                         handler.sendEmptyMessage(-1);
-                                        idDownloadSuccess = false;
+                                        downloadSucceeded = false;
                                         cursor.close();
                                         break;
                                     }
@@ -387,7 +386,7 @@ public class VersionManager {
                             if (cursor != null) {
                                 cursor.close();
                             }
-                            idDownloadSuccess = false;
+                            downloadSucceeded = false;
                             break;
                         }
                         if (cursor != null && !cursor.isClosed()) {
@@ -402,18 +401,18 @@ public class VersionManager {
             @Override
             protected void onPostExecute(Boolean bool) {
                 super.onPostExecute(bool);
-                idDownloading = false;
-                if (!bool || !idDownloadSuccess) {
+                isDownloading = false;
+                if (!bool || !downloadSucceeded) {
                     handler.sendEmptyMessage(-1);
                 }
             }
 
             @Override
             protected void onProgressUpdate(Integer... values) {
-                int x = values[0];
-                if (x < 100) {
+                int progress = values[0];
+                if (progress < 100) {
                     if (pDialog != null && pDialog.isShowing())
-                        pDialog.setProgress(x);
+                        pDialog.setProgress(progress);
                 } else {
                     if (pDialog != null && pDialog.isShowing())
                         pDialog.dismiss();
@@ -452,7 +451,7 @@ public class VersionManager {
             text = "正在下载，请稍等...";
         }
         getDialogDismiss();
-        if ("1".equals(isUpdate)) {
+        if ("1".equals(updateStatus)) {
             pDialog = new ProgressDialog(getActivity());
             pDialog.setTitle(getActivity().getString(R.string.app_name));
             pDialog.setMessage(text);
@@ -466,7 +465,7 @@ public class VersionManager {
                         if (currentDownloadID >= 0 && downloadManager != null) {
                             downloadManager.remove(currentDownloadID);
                         }
-                        idDownloading = false;
+                        isDownloading = false;
                         asyncTask.cancel(true);
                         Config.update_app_show = false;
                     }
@@ -523,7 +522,7 @@ public class VersionManager {
             long completeDownloadId = intent.getLongExtra(
                     DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             if (completeDownloadId == currentDownloadID) {
-                idDownloading = false;
+                isDownloading = false;
                 if (!asyncTask.isCancelled()) {
                     asyncTask.cancel(true);
                 }
@@ -559,7 +558,7 @@ public class VersionManager {
         public void handleMessage(Message msg) {
             if (msg.what == -1) {
                 ToastUtil.showToast("下载失败，请重新下载");
-                if ("1".equals(isUpdate)) {
+                if ("1".equals(updateStatus)) {
                     postDelayed(() -> {
                         UtilActivity.finishAll();
                         System.exit( 0 );

@@ -167,25 +167,25 @@ public class UserDataStorage {
 
 
     public boolean isUserDisable(){
-        String disable;
-        boolean able;
+        String disabledText;
+        boolean disabledFlag;
         // Reads the status both as a string and as a boolean so either stored form is recognised.
         // A read that throws counts as not disabled.
         try {
-            disable = SPUtils.getInstance().getString(CUSTOMERSTATUS);
+            disabledText = SPUtils.getInstance().getString(CUSTOMERSTATUS);
         }catch (Exception e){
             e.printStackTrace();
-            disable = "";
+            disabledText = "";
         }
 
         try {
-            able = SPUtils.getInstance().getBoolean(CUSTOMERSTATUS);
+            disabledFlag = SPUtils.getInstance().getBoolean(CUSTOMERSTATUS);
         }catch (Exception e){
             e.printStackTrace();
-            able = false;
+            disabledFlag = false;
         }
 
-        if ("1".equals(disable) || "true".equals(disable) || able) return true;
+        if ("1".equals(disabledText) || "true".equals(disabledText) || disabledFlag) return true;
 
         return false;
     }
