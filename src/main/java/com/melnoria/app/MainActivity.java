@@ -164,7 +164,7 @@ public class MainActivity extends FCBusinessActivity<MainPresenter> implements M
     }
 
     @Override
-    public void getMessageNumber(MessageNumberBean msgNumberBean) {
+    public void showMessageNumber(MessageNumberBean msgNumberBean) {
         int count = msgNumberBean != null ? msgNumberBean.getHome_page() : 0;
         mHomeBadge.setText(String.valueOf(count));
         mHomeBadge.setVisibility(count > 0 ? View.VISIBLE : View.GONE);

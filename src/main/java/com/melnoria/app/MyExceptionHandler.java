@@ -26,26 +26,22 @@ public class MyExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException( Thread t, Throwable e ) {
-        long timeMillis = System.currentTimeMillis();
-        Date date = new Date(timeMillis);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
-        String format = simpleDateFormat.format(date);
-        String cachePath = FileUtils.getCachePath(mContext, "/crash");
-        String filePath = cachePath + "/crash_" + format + ".log";
-        File file = new File(filePath);
-        FileOutputStream fis = null;
+        Date date = new Date(System.currentTimeMillis());
+        String format = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(date);
+        File file = new File(FileUtils.getCachePath(mContext, "/crash") + "/crash_" + format + ".log");
+        FileOutputStream out = null;
         try {
             file.createNewFile();
-            fis = new FileOutputStream(file);
-            PrintStream printStream = new PrintStream(fis);
+            out = new FileOutputStream(file);
+            PrintStream printStream = new PrintStream(out);
             e.printStackTrace(printStream);
             printStream.close();
         } catch (Exception e1) {
             // writing the crash log is best effort
         } finally {
-            if (fis != null) {
+            if (out != null) {
                 try {
-                    fis.close();
+                    out.close();
                 } catch (IOException e1) {
                 }
             }

@@ -118,8 +118,7 @@ public abstract class FCBusinessActivity<T extends FCBasePresenter> extends FCBa
 
     public void hideSoftInput(EditText editText) {
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        boolean isOpen = imm.isActive();
-        if (isOpen) {
+        if (imm.isActive()) {
             imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
         }
     }
@@ -141,12 +140,12 @@ public abstract class FCBusinessActivity<T extends FCBasePresenter> extends FCBa
         }
     }
 
-    protected void startActivitryWithBundle( @NonNull Class activityClass, String[][] pams ) {
+    protected void startActivitryWithBundle( @NonNull Class activityClass, String[][] params ) {
         Intent intent = new Intent(this, activityClass);
         Bundle bundle = new Bundle();
-        if (pams != null) {
-            for (String[] pam : pams) {
-                bundle.putString(pam[0], pam[1]);
+        if (params != null) {
+            for (String[] param : params) {
+                bundle.putString(param[0], param[1]);
             }
             intent.putExtras(bundle);
         }

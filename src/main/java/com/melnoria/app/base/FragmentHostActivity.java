@@ -45,12 +45,11 @@ public class FragmentHostActivity extends BaseActivity {
   }
 
   public static void openFragment( Context context, Fragment fragment ) {
-    Intent intent = newIntent(context, fragment);
-    context.startActivity(intent);
+    context.startActivity(newIntent(context, fragment));
   }
 
   @Override
-  protected void onCreate( Bundle arg0 ) {
+  protected void onCreate( Bundle savedInstanceState ) {
     int fragmentHashCode = getIntent().getIntExtra(FRAGMENT_HASHCODE, 0);
     fragmentName = getIntent().getStringExtra(FRAGMENT_NAME);
     frg = fragmentMap.get(fragmentHashCode);
@@ -69,7 +68,7 @@ public class FragmentHostActivity extends BaseActivity {
     if (bundle != null) {
       setRequestedOrientation(bundle.getInt(ACTIVITY_ORITATION, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
     }
-    super.onCreate(arg0);
+    super.onCreate(savedInstanceState);
     addFragmentNeedToStack(frg);
   }
 

@@ -59,27 +59,27 @@ public class CommonUtil {
     /**
      * Builds the id string for a message target. Returns "" for a null map or a missing target.
      */
-    public static String targetIdMultiFormat(Map<String, String> bundle) {
+    public static String targetIdMultiFormat(Map<String, String> extras) {
         String targetId = "";
-        if (bundle == null) {
+        if (extras == null) {
             return targetId;
         }
-        if (bundle.get("target") == null) {
+        if (extras.get("target") == null) {
             return targetId;
         }
-        switch (bundle.get("target")) {
+        switch (extras.get("target")) {
             case "orderRefundDetail":
             case "buyerDealerOrderRefundDetail":
                 //售后详情
-                String order_product_id = bundle.get("order_product_id");
-                String order_id = bundle.get("order_id");
+                String order_product_id = extras.get("order_product_id");
+                String order_id = extras.get("order_id");
                 // Refund details need both ids, joined as "order_id,order_product_id". A missing
                 // id becomes empty, so only a product id of 88 gives ",88".
                 targetId = (order_id == null ? "" : order_id) + "," + (order_product_id == null ? "" : order_product_id);
                 break;
             default:
                 // Null when the map has no target_id.
-                targetId = bundle.get("target_id");
+                targetId = extras.get("target_id");
                 break;
         }
 

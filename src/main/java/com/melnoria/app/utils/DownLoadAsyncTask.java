@@ -35,8 +35,8 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
     private String resourceName;
     private DownloadCallback downloadCallback;
     private long currentDownloadID;
-    private boolean idDownloading = true;
-    private boolean idDownloadSuccess = false;
+    private boolean isDownloading = true;
+    private boolean downloadSucceeded = false;
     private int type;
 
     public DownLoadAsyncTask(Context context, ProgressLoginDialog progressDialog,
@@ -52,7 +52,7 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
     @Override
     protected Boolean doInBackground(Integer... integers) {
         // Blocks this background thread in the polling loop. It always returns true, so success is
-        // decided by idDownloadSuccess.
+        // decided by downloadSucceeded.
         downloadByDownloadManager();
         return true;
     }
@@ -70,7 +70,7 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         // Stops any polling loop that is still running.
-        idDownloading = false;
+        isDownloading = false;
         if (progressDialog != null){
             // Dismisses 300 ms later, and only while the dialog's activity is neither finishing
             // nor destroyed. The cast requires the dialog's context to be a ContextWrapper.
@@ -90,7 +90,7 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
                 }
             }, 300);
         }
-        if (result && idDownloadSuccess) {
+        if (result && downloadSucceeded) {
             downloadCallback.onDownloadStatu(0);
             // progressDialog is still set here because the delayed clear runs later. Toasts
             // therefore show only when a dialog was passed in.
@@ -136,9 +136,8 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
             // The name is the current time in ms plus the URL's extension, e.g. 123456.jpg. With
             // no extension it ends in a bare dot.
             resourceName = System.currentTimeMillis() + resourceType;
-            String resourceDir = resourcePath;
             request.setTitle("下载"+resourceName);
-            request.setDestinationUri(Uri.fromFile(new File(resourceDir, resourceName)));
+            request.setDestinationUri(Uri.fromFile(new File(resourcePath, resourceName)));
             // 获取DownloadManager服务
             DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
             if (downloadManager != null) {
@@ -158,8 +157,8 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
      */
     private void getDownloadProgress(DownloadManager downloadManager, String resourceName) {
         // Polls every 300 ms until the download reaches 100%, fails or is gone, the network drops,
-        // or remove() clears idDownloading.
-        while (idDownloading) {
+        // or remove() clears isDownloading.
+        while (isDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             // 设置过滤器，通过DownloadID过滤
             query.setFilterById(currentDownloadID);
@@ -167,7 +166,7 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
             Cursor cursor = downloadManager.query(query);
             if (cursor != null && cursor.moveToFirst()) {
                 if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
-                    idDownloadSuccess = false;
+                    downloadSucceeded = false;
                     cursor.close();
                     break;
                 }
@@ -183,7 +182,7 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
                     // -1 marks that no download is active, so remove() leaves the finished file
                     // alone.
                     currentDownloadID = -1;
-                    idDownloadSuccess = true;
+                    downloadSucceeded = true;
                     cursor.close();
                     break;
                 } else {
@@ -191,7 +190,7 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
                         // A lost connection ends polling as a failure. The queued download itself
                         // is not removed.
                         if (!NetCheckUtil.checkNet(mContext)) {
-                            idDownloadSuccess = false;
+                            downloadSucceeded = false;
                             cursor.close();
                             break;
                         }
@@ -206,7 +205,7 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
                 if (cursor != null) {
                     cursor.close();
                 }
-                idDownloadSuccess = false;
+                downloadSucceeded = false;
                 break;
             }
             // Closes the cursor on every path that has not already closed it.
@@ -227,7 +226,7 @@ public class DownLoadAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
         if (currentDownloadID >= 0 && downloadManager != null) {
             downloadManager.remove(currentDownloadID);
         }
-        idDownloading = false;
+        isDownloading = false;
     }
 
     public interface DownloadCallback {

@@ -33,8 +33,8 @@ public class DownLoadAsyncTasks extends AsyncTask<String, Integer, Boolean> {
     private String resourceName;
     private DownloadCallback downloadCallback;
     private long currentDownloadID;
-    private boolean idDownloading = true;
-    private boolean idDownloadSuccess = false;
+    private boolean isDownloading = true;
+    private boolean downloadSucceeded = false;
     private int type;
 
     private int urlSize;
@@ -75,15 +75,15 @@ public class DownLoadAsyncTasks extends AsyncTask<String, Integer, Boolean> {
     protected void onPostExecute(Boolean result) {
         super.onPostExecute(result);
         Log.e("======onPostExecute", "===" + result);
-        idDownloading = false;
+        isDownloading = false;
         if (progressDialog != null) {
             new Handler().postDelayed(() -> {
                 progressDialog.dismiss();
             }, 300);
         }
-        // idDownloadSuccess is not reset between URLs, so one finished file is enough for status
+        // downloadSucceeded is not reset between URLs, so one finished file is enough for status
         // 0.
-        if (result && idDownloadSuccess) {
+        if (result && downloadSucceeded) {
             downloadCallback.onDownloadStatus(0);
             if (progressDialog != null) {
                 ToastUtil.showToast(type == 1 ? "视频下载完成" : "图片已保存到相册");
@@ -125,9 +125,8 @@ public class DownLoadAsyncTasks extends AsyncTask<String, Integer, Boolean> {
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
             String resourceType = "." + MimeTypeMap.getFileExtensionFromUrl(urlPath);
             resourceName = System.currentTimeMillis() + resourceType;
-            String resourceDir = resourcePath;
             request.setTitle("下载"+resourceName);
-            request.setDestinationUri(Uri.fromFile(new File(resourceDir, resourceName)));
+            request.setDestinationUri(Uri.fromFile(new File(resourcePath, resourceName)));
             // 获取DownloadManager服务
             DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
             if (downloadManager != null) {
@@ -149,7 +148,7 @@ public class DownLoadAsyncTasks extends AsyncTask<String, Integer, Boolean> {
         if (isCancelled()) {
             return;
         }
-        while (idDownloading) {
+        while (isDownloading) {
             DownloadManager.Query query = new DownloadManager.Query();
             // 设置过滤器，通过DownloadID过滤
             query.setFilterById(currentDownloadID);
@@ -171,7 +170,7 @@ public class DownLoadAsyncTasks extends AsyncTask<String, Integer, Boolean> {
                     // lets the next URL start.
                     download = download + 1;
                     currentDownloadID = -1;
-                    idDownloadSuccess = true;
+                    downloadSucceeded = true;
                     // Type 0 files are announced to the media scanner one by one as each
                     // completes.
                     if (type == 0) {
@@ -187,7 +186,7 @@ public class DownLoadAsyncTasks extends AsyncTask<String, Integer, Boolean> {
                     // at once: 0 if any file finished, otherwise -1. After cancel, onPostExecute
                     // does not run, so this is the only report.
                     if (!NetCheckUtil.checkNet(mContext)) {
-                        idDownloadSuccess = false;
+                        downloadSucceeded = false;
                         cursor.close();
                         //结束任务（网络断开）
                         cancel(true);
@@ -219,7 +218,7 @@ public class DownLoadAsyncTasks extends AsyncTask<String, Integer, Boolean> {
         if (currentDownloadID >= 0 && downloadManager != null) {
             downloadManager.remove(currentDownloadID);
         }
-        idDownloading = false;
+        isDownloading = false;
     }
 
     public interface DownloadCallback {

@@ -27,6 +27,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dralabex.baselib.utils.notify.RxBus;
 import com.dralabex.baselib.utils.sp.SPUtils;
 import com.dralabex.baselib.utils.status.StatusBarUtil;
+import com.dralabex.baselib.widget.navgation.FCNavigationAction;
 import com.dralabex.baselib.widget.navgation.FCNavigationBar;
 import com.dralabex.baselib.widget.navgation.IFCNavigationListener;
 import com.dralabex.common.config.Config;
@@ -65,7 +66,7 @@ public class BridgeActivity extends BaseActivity {
     private JsApi jsApi;
     public boolean isInterceptBack = false;
     public boolean isFirstLoad = true;
-    String mTitle;
+    String firstTitle;
     String title;
     @Autowired(name = "routeUrl")
     String routeUrl;
@@ -132,8 +133,8 @@ public class BridgeActivity extends BaseActivity {
     private void addListener() {
         title_view.setGzgNavigationListener(new IFCNavigationListener() {
             @Override
-            public void onNavigationClickListen(int index) {
-                if (index == 0) {
+            public void onNavigationClickListen(int action) {
+                if (action == FCNavigationAction.NAV_LEFT_CLICK) {
                     goBack();
                 } else {
                     if (!TextUtils.isEmpty(target)) {
@@ -188,12 +189,12 @@ public class BridgeActivity extends BaseActivity {
             url = routeUrl;
             setAppInfoCookies();
             title = routeTitle;
-            mTitle = title;
+            firstTitle = title;
         } else {
             url = getBundleString("url");
             setAppInfoCookies();
             title = getBundleString("title");
-            mTitle = getBundleString("title");
+            firstTitle = getBundleString("title");
         }
 
         if (!TextUtils.isEmpty(title)) {
@@ -213,12 +214,12 @@ public class BridgeActivity extends BaseActivity {
                     }
                 }
                 if (isFirstLoad) {
-                    mTitle = webTitle;
+                    firstTitle = webTitle;
                     isFirstLoad = false;
                 }
 
 
-                if (TextUtils.isEmpty(mTitle) || mTitle.equals(webTitle)) {
+                if (TextUtils.isEmpty(firstTitle) || firstTitle.equals(webTitle)) {
                     close.setVisibility(View.GONE);
                 } else {
                     close.setVisibility(View.VISIBLE);
@@ -279,10 +280,8 @@ public class BridgeActivity extends BaseActivity {
             }
         });
         dwebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> {
-            Uri uri = Uri.parse(url);
             // 系统浏览器下载
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         });
         dwebView.loadUrl(url);
         if (TextUtils.isEmpty(url)) {
@@ -398,7 +397,7 @@ public class BridgeActivity extends BaseActivity {
         });
     }
 
-    public void changeNavigationBarColor(String title, String color) {
+    public void changeNavigationBarColor(String fontColorType, String color) {
         runOnUiThread(() -> {
             if (color != null) {
                 int parsedColor;
@@ -410,7 +409,7 @@ public class BridgeActivity extends BaseActivity {
                 }
                 title_view.getmRootView().setBackgroundColor(parsedColor);
                 StatusBarUtil.setStatusBarColor(this, parsedColor);
-                if ("0".equals(title)) {
+                if ("0".equals(fontColorType)) {
                     title_view.setLeftImageBtn(R.mipmap.white_left);
                     title_view.setTitleColor(R.color.white);
                     close.setImageResource(R.mipmap.icon_white_finish);

@@ -249,8 +249,7 @@ public class JsApi {
     }
     @JavascriptInterface
     public void openGoodsDetailZone(Object msg) {
-        String json = new Gson().toJson(msg);
-        Log.d("MainActivity", "Json: " + json);
+        Log.d("MainActivity", "Json: " + new Gson().toJson(msg));
         try {
             JSONObject jsonObject = new JSONObject(msg.toString());
             String productID = jsonObject.optString("id");
@@ -287,8 +286,7 @@ public class JsApi {
      */
     @JavascriptInterface
     public void openCommUrl(Object msg) {
-        String json = new Gson().toJson(msg);
-        Log.d("MainActivity", "Json:" + json);
+        Log.d("MainActivity", "Json:" + new Gson().toJson(msg));
 
         try {
             JsZoneBean bean = new Gson().fromJson(msg.toString(), JsZoneBean.class);
@@ -384,8 +382,8 @@ public class JsApi {
         try {
             JSONObject jsonObject = new JSONObject(msg.toString());
             String color = jsonObject.optString("color");
-            String type = jsonObject.optString("fontColorType");
-            activity.changeNavigationBarColor(type, color);
+            String fontColorType = jsonObject.optString("fontColorType");
+            activity.changeNavigationBarColor(fontColorType, color);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ public interface MainContract {
 
     interface View extends BaseView {
 
-        void getMessageNumber(MessageNumberBean msgNumberBean);
+        void showMessageNumber(MessageNumberBean msgNumberBean);
         void error(String errorMsg);
     }
 

@@ -5,23 +5,21 @@ import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.modules.main.bean.MessageNumberBean;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class MainPresenter extends MainContract.Presenter {
     @Override
     public void getMessageNumber() {
-        Disposable disposable = toSubscribe(HomeHttpService.getInstance().getMessageNumber(),
+        mRxManager.add(toSubscribe(HomeHttpService.getInstance().getMessageNumber(),
                 new Consumer<CommonBaseResponse<MessageNumberBean>>() {
                     @Override
                     public void accept(CommonBaseResponse<MessageNumberBean> response) throws Exception {
-                        if (response.getCode() == 0) {
-                            mView.getMessageNumber(response.getData());
+                        if (response.getCode() == NET_SUCCESS_CODE) {
+                            mView.showMessageNumber(response.getData());
                         } else {
                             mView.error(response.getMsg());
                         }
                     }
-                }, new ThrowableConsumer());
-        mRxManager.add(disposable);
+                }, new ThrowableConsumer()));
     }
 }

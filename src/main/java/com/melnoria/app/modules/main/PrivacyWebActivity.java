@@ -12,17 +12,17 @@ import com.melnoria.app.R;
 import com.melnoria.app.widget.TitlebarView;
 
 public class PrivacyWebActivity extends BaseActivity {
-    private WebView dwebView;
+    private WebView webView;
     private TitlebarView title_view;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_web);
-        dwebView = (WebView) findViewById(R.id.dwebview);
+        webView = (WebView) findViewById(R.id.dwebview);
 
         // 全局配置
-        WebSettings webSettings = dwebView.getSettings();
+        WebSettings webSettings = webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
 
@@ -57,7 +57,7 @@ public class PrivacyWebActivity extends BaseActivity {
         if (!TextUtils.isEmpty(title)) {
             title_view.setTitle(title);
         }
-        dwebView.loadUrl(url);
+        webView.loadUrl(url);
     }
 
 }
