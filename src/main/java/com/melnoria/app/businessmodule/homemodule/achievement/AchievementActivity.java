@@ -26,7 +26,6 @@ import com.dralabex.baselibrary.utils.Utils;
 import com.melnoria.app.R;
 import com.melnoria.app.businessmodule.homemodule.achievement.adapter.AchievementTeamAdapter;
 import com.melnoria.app.businessmodule.homemodule.achievement.bean.AchievementData;
-import com.melnoria.app.businessmodule.homemodule.achievement.bean.AchievementItemBean;
 import com.melnoria.app.businessmodule.homemodule.achievement.contract.AchievementContract;
 import com.melnoria.app.businessmodule.homemodule.achievement.contract.AchievementPresenter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -134,7 +133,7 @@ public class AchievementActivity extends FCBaseActivity<AchievementPresenter> im
 
             // The position excludes the header, so it indexes getData() directly.
             ARouter.getInstance().build("/achievement/detail")
-                    .withString("fans_id", ((AchievementItemBean) teamAdapter.getData().get(position)).getFans_id())
+                    .withString("fans_id", teamAdapter.getData().get(position).getFans_id())
                     .navigation();
         });
 

@@ -154,14 +154,14 @@ public class AchievementDetailActivity extends FCBaseActivity<AchievementDetailP
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Alpha ramps from 0 to 255 over 130dp of scroll. If that is 390px, scrollY 195
-                // gives y = 0.5 and alpha 127. At 7px or less the bar stays fully transparent, and
-                // at 390px or more it is opaque.
+                // gives alphaFraction = 0.5 and alpha 127. At 7px or less the bar stays fully
+                // transparent, and at 390px or more it is opaque.
                 scrollY += dy;
                 int height = ScreenUtils.dp2px(130);
-                float y = scrollY * 1f / height;
-                y = scrollY >= height ? 1 : y;
-                if (scrollY <= 7) y = 0;
-                achievementBar.setBackgroundColor(Color.argb((int) (255 * y), 255, 255, 255));
+                float alphaFraction = scrollY * 1f / height;
+                alphaFraction = scrollY >= height ? 1 : alphaFraction;
+                if (scrollY <= 7) alphaFraction = 0;
+                achievementBar.setBackgroundColor(Color.argb((int) (255 * alphaFraction), 255, 255, 255));
             }
         });
         refreshData(true);
@@ -320,16 +320,16 @@ public class AchievementDetailActivity extends FCBaseActivity<AchievementDetailP
      * colours in showData().
      */
     private Drawable getBg(int level) {
-        int[] a;
+        int[] colors;
         if (level <= 6) {
-            a = new int[]{Color.parseColor("#E7E2FF"), Color.parseColor("#D3BEFF"), Color.parseColor("#B0AAFD"), Color.parseColor("#CFC9FF")};
+            colors = new int[]{Color.parseColor("#E7E2FF"), Color.parseColor("#D3BEFF"), Color.parseColor("#B0AAFD"), Color.parseColor("#CFC9FF")};
         } else if (level <= 7) {
-            a = new int[]{Color.parseColor("#E9F5FF"), Color.parseColor("#BCDCFF"), Color.parseColor("#A1CCFF"), Color.parseColor("#C0DEFF")};
+            colors = new int[]{Color.parseColor("#E9F5FF"), Color.parseColor("#BCDCFF"), Color.parseColor("#A1CCFF"), Color.parseColor("#C0DEFF")};
         } else {
-            a = new int[]{Color.parseColor("#131364"), Color.parseColor("#5837A4"), Color.parseColor("#120D5B"), Color.parseColor("#2B6AC2")};
+            colors = new int[]{Color.parseColor("#131364"), Color.parseColor("#5837A4"), Color.parseColor("#120D5B"), Color.parseColor("#2B6AC2")};
         }
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColors(a);
+        gradientDrawable.setColors(colors);
         gradientDrawable.setOrientation(GradientDrawable.Orientation.TL_BR);
         return gradientDrawable;
     }

@@ -238,18 +238,14 @@ public interface HomeApi {
     @GET("/v1/team/member/detail")
     Observable<CommonBaseResponse<TransactionRecordsBean>> getTeamMemberDetailInfo(@Query("order_type") String orderType, @Query("member_id") String memberId, @Query("page") int page, @Query("page_size") int pageSize);
 
-    /**
-     * The argument is named type, but it is sent as the member_id query parameter. The same
-     * applies to getIncomingListData and getShippingListData.
-     */
     @GET("/v1/team/member/stock/list")
-    Observable<CommonBaseResponse<PurchaseRecordBean>> getStockListData(@Query("member_id") String type, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<CommonBaseResponse<PurchaseRecordBean>> getStockListData(@Query("member_id") String memberId, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("/v1/team/member/warehousing/list")
-    Observable<CommonBaseResponse<PurchaseRecordBean>> getIncomingListData(@Query("member_id") String type, @Query("start_date") String start_date, @Query("end_date") String end_date, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<CommonBaseResponse<PurchaseRecordBean>> getIncomingListData(@Query("member_id") String memberId, @Query("start_date") String start_date, @Query("end_date") String end_date, @Query("page") int page, @Query("page_size") int pageSize);
 
     @GET("/v1/team/member/outofstock/list")
-    Observable<CommonBaseResponse<PurchaseRecordBean>> getShippingListData(@Query("member_id") String type, @Query("start_date") String start_date, @Query("end_date") String end_date, @Query("page") int page, @Query("page_size") int pageSize);
+    Observable<CommonBaseResponse<PurchaseRecordBean>> getShippingListData(@Query("member_id") String memberId, @Query("start_date") String start_date, @Query("end_date") String end_date, @Query("page") int page, @Query("page_size") int pageSize);
 
     @POST("1/order/receiver_order")
     Observable<CommonBaseResponse> recieverOrder(@Body RequestBody requestBody);

@@ -152,10 +152,9 @@ public class HomeHttpService {
     }
 
     public Observable<CommonBaseResponse<RechargeRecordData>> rechargeRecord(int page){
-        // The page number is sent as a string, so page 3 becomes "3", with a fixed page size of
-        // "20". The search methods use Config.PAGE_SIZE instead, so plain lists and search results
-        // can page differently.
-        return api.rechargeRecord(String.valueOf(page),"20");
+        // The page number is sent as a string, so page 3 becomes "3", and the page size is
+        // Config.PAGE_SIZE sent as a string too. The search methods pass both as ints instead.
+        return api.rechargeRecord(String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     public Observable<CommonBaseResponse<CashBaseInfoData>> cashBaseInfo(String withdraw_source){
@@ -178,29 +177,29 @@ public class HomeHttpService {
     }
 
     public Observable<CommonBaseResponse<RechargeRecordData>> cashRecord(int page,String withdraw_source){
-        return api.cashRecord(String.valueOf(page),"20", withdraw_source);
+        return api.cashRecord(String.valueOf(page),String.valueOf(Config.PAGE_SIZE), withdraw_source);
     }
 
     /**补货订单**/
-    public Observable<CommonBaseResponse<OrderData>> purchaseSaleOrderList(String key, int page){
-        // "-1" means no filter. In that case the overload without a key is called, and "-1" itself
-        // is never sent as the key.
-        if ("-1".equals(key)){
-            return api.purchaseSaleOrderList(String.valueOf(page),"20");
+    public Observable<CommonBaseResponse<OrderData>> purchaseSaleOrderList(String status, int page){
+        // "-1" means no filter. In that case the overload without a status is called, and "-1"
+        // itself is never sent as the status.
+        if ("-1".equals(status)){
+            return api.purchaseSaleOrderList(String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
         }
-        return api.purchaseSaleOrderList(key,String.valueOf(page),"20");
+        return api.purchaseSaleOrderList(status,String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     /**搜索补货订单**/
     public Observable<CommonBaseResponse<OrderData>> searchSaleOrderList(String search, int page){
-        // Here the page is passed as an int and the size comes from Config.PAGE_SIZE, unlike the
-        // fixed "20" in purchaseSaleOrderList.
+        // Here the page and Config.PAGE_SIZE are passed as ints, while purchaseSaleOrderList sends
+        // both as Strings.
         return api.searchSaleOrderList(search,page, Config.PAGE_SIZE);
     }
 
     /**补货详情**/
-    public Observable<CommonBaseResponse<OrderDetailData>> purchaseSaleOrderDetail(String order_id, String type){
-        return api.purchaseSaleOrderDetail(order_id,type);
+    public Observable<CommonBaseResponse<OrderDetailData>> purchaseSaleOrderDetail(String order_no, String scene){
+        return api.purchaseSaleOrderDetail(order_no,scene);
     }
 
     /**发货**/
@@ -228,8 +227,8 @@ public class HomeHttpService {
     }
 
     /**升级信息**/
-    public Observable<CommonBaseResponse<OrderUpgradeBean>> upgradeOrder(String orderId, String upgradeLevel){
-        return api.upgradeOrder(orderId,upgradeLevel);
+    public Observable<CommonBaseResponse<OrderUpgradeBean>> upgradeOrder(String buyerCustomerId, String orderIdToUpgrade){
+        return api.upgradeOrder(buyerCustomerId,orderIdToUpgrade);
     }
 
     /**补货**/
@@ -246,7 +245,7 @@ public class HomeHttpService {
 
     /**推荐奖励**/
     public Observable<CommonBaseResponse<RecommendRewardData>> recommendRewardData(int page){
-        return api.recommendRewardList(String.valueOf(page),"20");
+        return api.recommendRewardList(String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     /**采购余额和推广余额**/
@@ -254,9 +253,9 @@ public class HomeHttpService {
         // true lists the income balance and false the purchase money balance. Both return
         // IncomeBalanceData, so only this flag decides which endpoint is hit.
         if (isIncome){
-            return api.incomeBalanceList(String.valueOf(page),"20");
+            return api.incomeBalanceList(String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
         }
-        return api.purchaseMoneyList(String.valueOf(page),"20");
+        return api.purchaseMoneyList(String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     /**采购清单**/
@@ -396,8 +395,8 @@ public class HomeHttpService {
         return api.createOrder(body);
     }
 
-    public Observable<CommonBaseResponse<PurchaseOrderData>> purchaseOrderList(String key, int page){
-        return api.purchaseOrderList(key,String.valueOf(page),"20");
+    public Observable<CommonBaseResponse<PurchaseOrderData>> purchaseOrderList(String status, int page){
+        return api.purchaseOrderList(status,String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     public Observable<CommonBaseResponse<PurchaseOrderData>> searchPurchaseOrderList(String search, int page){
@@ -405,8 +404,8 @@ public class HomeHttpService {
     }
 
     /**采购订单详情**/
-    public Observable<CommonBaseResponse<OrderDetailData>> purchaseOrderDetail(String order_id){
-        return api.purchaseOrderDetail(order_id);
+    public Observable<CommonBaseResponse<OrderDetailData>> purchaseOrderDetail(String order_no){
+        return api.purchaseOrderDetail(order_no);
     }
 
     /**获取支付方式**/
@@ -483,8 +482,8 @@ public class HomeHttpService {
     }
 
     /**自提清单**/
-    public Observable<CommonBaseResponse<OrderData>> pickUpOrderList(String key, int page){
-        return api.pickUpOrderList(key,String.valueOf(page),"20");
+    public Observable<CommonBaseResponse<OrderData>> pickUpOrderList(String status, int page){
+        return api.pickUpOrderList(status,String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     /**搜索自提清单**/
@@ -499,10 +498,10 @@ public class HomeHttpService {
     }
 
     /**我的团队 我的库存 列表**/
-    public  Observable<CommonBaseResponse<WarehouseInventoryListBean>> getWarehouseInventoryList(String type,int pagenum,int pagesize) {
+    public  Observable<CommonBaseResponse<WarehouseInventoryListBean>> getWarehouseInventoryList(String memberId,int pagenum,int pagesize) {
         // The team and purchase record lists take both page number and page size from the caller
         // as ints, with no default of 20.
-        return  api.getWarehouseInventoryList(type,pagenum,pagesize);
+        return  api.getWarehouseInventoryList(memberId,pagenum,pagesize);
     }
 
     /**我的团队 获取获取团队成员列表**/
@@ -516,8 +515,8 @@ public class HomeHttpService {
     }
 
     /**我的团队 获取成员详细信息**/
-    public  Observable<CommonBaseResponse<TransactionRecordsBean>> getTeamMemberDetailInfo(String id,String type, int pagenum,int pagesize) {
-        return  api.getTeamMemberDetailInfo(id,type,pagenum,pagesize);
+    public  Observable<CommonBaseResponse<TransactionRecordsBean>> getTeamMemberDetailInfo(String orderType,String memberId, int pagenum,int pagesize) {
+        return  api.getTeamMemberDetailInfo(orderType,memberId,pagenum,pagesize);
     }
 
     /**自提清单确认提货**/
@@ -534,22 +533,22 @@ public class HomeHttpService {
     }
 
     /**追踪快递**/
-    public Observable<CommonBaseResponse<ExpressBean>> getTrackDetail(String express_code, String express_no, String phone){
-        return api.getTrackDetail(express_code,express_no,phone);
+    public Observable<CommonBaseResponse<ExpressBean>> getTrackDetail(String trackedOrderId, String trackingNumber, String bizType){
+        return api.getTrackDetail(trackedOrderId,trackingNumber,bizType);
     }
     /**自提清单订单详情**/
-    public Observable<CommonBaseResponse<OrderDetailData>> pickUpOrderDetail(String trade_no){
-        return api.pickUpOrderDetail(trade_no);
+    public Observable<CommonBaseResponse<OrderDetailData>> pickUpOrderDetail(String order_no){
+        return api.pickUpOrderDetail(order_no);
     }
 
     /**销售收益**/
     public Observable<CommonBaseResponse<SaleIncomeData>> saleIncome(String type, int page){
-        return api.saleIncomeList(type,String.valueOf(page),"20");
+        return api.saleIncomeList(type,String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     /**业绩**/
     public Observable<CommonBaseResponse<AchievementData>> achievementIndex(int page){
-        return api.achievementIndex(String.valueOf(page),"20");
+        return api.achievementIndex(String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     /**修改备注**/
@@ -567,8 +566,8 @@ public class HomeHttpService {
     }
 
     /**业绩详情**/
-    public Observable<CommonBaseResponse<AchievementDetailData>> achievementDetail(String id, String type, int page){
-        return api.achievementDetail(id,type,String.valueOf(page),"20");
+    public Observable<CommonBaseResponse<AchievementDetailData>> achievementDetail(String fansId, String month, int page){
+        return api.achievementDetail(fansId,month,String.valueOf(page),String.valueOf(Config.PAGE_SIZE));
     }
 
     /**获取 message未读数量**/
@@ -582,34 +581,34 @@ public class HomeHttpService {
     }
 
     /**销售收益 日收益数据**/
-    public Observable<CommonBaseResponse<DailyIncomeBean>> getDailyIncomeData(int year, int month, int day,String type,String page) {
-        // page arrives as a String and is passed through unchanged, while year, month and day are
-        // sent as ints.
-        return api.getDailyIncomeData( year, month, day,type,page);
+    public Observable<CommonBaseResponse<DailyIncomeBean>> getDailyIncomeData(int page, int pageSize, int type,String startDate,String endDate) {
+        // All five values are passed through unchanged, so the two dates go out as the caller
+        // wrote them.
+        return api.getDailyIncomeData( page, pageSize, type,startDate,endDate);
     }
 
     /**销售收益 月收益数据**/
-    public Observable<CommonBaseResponse<MonthlyIncomeBean>> getMonthlyIncomeData(int year,String page) {
-        return api.getMonthlyIncomeData( year,page);
+    public Observable<CommonBaseResponse<MonthlyIncomeBean>> getMonthlyIncomeData(int type,String month) {
+        return api.getMonthlyIncomeData( type,month);
     }
 
     /**销售收益 年收益数据**/
-    public Observable<CommonBaseResponse<AnnualIncomeBean>> getAnnualIncomeData(int year,String page) {
-        return api.getAnnualIncomeData( year,page);
+    public Observable<CommonBaseResponse<AnnualIncomeBean>> getAnnualIncomeData(int type,String year) {
+        return api.getAnnualIncomeData( type,year);
     }
 
     /**采购记录>物流中 列表**/
-    public Observable<CommonBaseResponse<PurchaseRecordBean>> getShippingListData(String time,String name, String orderStatus,int pagenum,int pagesize) {
-        return api.getShippingListData( time,name,orderStatus,pagenum,pagesize);
+    public Observable<CommonBaseResponse<PurchaseRecordBean>> getShippingListData(String memberId,String rangeStartDate, String rangeEndDate,int pagenum,int pagesize) {
+        return api.getShippingListData( memberId,rangeStartDate,rangeEndDate,pagenum,pagesize);
     }
 
     /**采购记录>待签收 列表**/
-    public Observable<CommonBaseResponse<PurchaseRecordBean>> getIncomingListData(String time,String name, String orderStatus,int pagenum,int pagesize) {
-        return api.getIncomingListData( time,name,orderStatus,pagenum,pagesize);
+    public Observable<CommonBaseResponse<PurchaseRecordBean>> getIncomingListData(String memberId,String rangeStartDate, String rangeEndDate,int pagenum,int pagesize) {
+        return api.getIncomingListData( memberId,rangeStartDate,rangeEndDate,pagenum,pagesize);
     }
 
     /**采购记录>库存 列表**/
-    public Observable<CommonBaseResponse<PurchaseRecordBean>> getStockListData(String name,int pagenum,int pagesize) {
-        return api.getStockListData( name,pagenum,pagesize);
+    public Observable<CommonBaseResponse<PurchaseRecordBean>> getStockListData(String memberId,int pagenum,int pagesize) {
+        return api.getStockListData( memberId,pagenum,pagesize);
     }
 }

@@ -123,10 +123,10 @@ public class SaleIncomeFragment extends FCBaseFragment<SaleIncomePresenter> impl
         requestData(false);
     }
 
-    private void requestData(boolean state) {
+    private void requestData(boolean showLoading) {
         // int addition happens before the string join, so status 0 is sent as "1" and status 1 as
         // "2".
-        mPresenter.getData( status + 1 + "", page, state);
+        mPresenter.getData( status + 1 + "", page, showLoading);
     }
 
     /**

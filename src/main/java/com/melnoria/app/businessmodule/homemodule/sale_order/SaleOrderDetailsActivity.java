@@ -258,10 +258,10 @@ public class SaleOrderDetailsActivity extends FCBaseActivity<OrderPresenter> imp
                 });
                 break;
             case R.id.order_details_higher: // 转交上级
-                ComDialog dd = new ComDialog(getActivity(), getString(R.string.tip_order_hand_over), "",
+                ComDialog handOverDialog = new ComDialog(getActivity(), getString(R.string.tip_order_hand_over), "",
                         getString(R.string.determine));
-                dd.show();
-                dd.setOnBtnClickListener(new ComDialog.OnBtnClickListener() {
+                handOverDialog.show();
+                handOverDialog.setOnBtnClickListener(new ComDialog.OnBtnClickListener() {
                     @Override
                     public void onBtnClick(Dialog dialog, int which) {
                         dialog.dismiss();
@@ -283,10 +283,10 @@ public class SaleOrderDetailsActivity extends FCBaseActivity<OrderPresenter> imp
                 mPresenter.deliveryOrder(detailData.getId());
                 break;
             case R.id.order_details_receiving: // 立即收货
-                ComDialog dg = new ComDialog(getActivity(), getString(R.string.tip_order_has_arrived), "",
+                ComDialog receiveDialog = new ComDialog(getActivity(), getString(R.string.tip_order_has_arrived), "",
                         getString(R.string.determine));
-                dg.show();
-                dg.setOnBtnClickListener((dialog1, which) -> {
+                receiveDialog.show();
+                receiveDialog.setOnBtnClickListener((dialog1, which) -> {
                     dialog1.dismiss();
                     if (which == 1) {
                         mPresenter.receivingOrder(detailData.getId());
@@ -301,10 +301,10 @@ public class SaleOrderDetailsActivity extends FCBaseActivity<OrderPresenter> imp
                 mPresenter.replenishOrder(detailData.getId());
                 break;
             case R.id.order_details_upgrade: // 去升级
-                ComDialog cd = new ComDialog(getActivity(), getString(R.string.tip_need_higher_level_agent),
+                ComDialog upgradeDialog = new ComDialog(getActivity(), getString(R.string.tip_need_higher_level_agent),
                         getString(R.string.tip_automatic_transfer_to_superiors), getString(R.string.go_to_upgrade));
-                cd.show();
-                cd.setOnBtnClickListener((dialog1, which) -> {
+                upgradeDialog.show();
+                upgradeDialog.setOnBtnClickListener((dialog1, which) -> {
                     dialog1.dismiss();
                     if (which == 1) {
                         // Upgrade needs both the buyer's customer id and the order id.

@@ -63,10 +63,10 @@ public class SaleOrderFragment extends FCBaseFragment<OrderPresenter> implements
      * The status travels in the arguments, so it is still there when the system recreates the
      * fragment.
      */
-    public static SaleOrderFragment newInstance(String strs) {
+    public static SaleOrderFragment newInstance(String status) {
         SaleOrderFragment orderFragment = new SaleOrderFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("status", strs);
+        bundle.putString("status", status);
         orderFragment.setArguments(bundle);
 
         return orderFragment;
@@ -130,7 +130,7 @@ public class SaleOrderFragment extends FCBaseFragment<OrderPresenter> implements
     private void initListener() {
         orderAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             selectedPos = position;
-            OrderItemBean orderItemBean = (OrderItemBean) orderAdapter.getData().get(position);
+            OrderItemBean orderItemBean = orderAdapter.getData().get(position);
             String orderId = orderItemBean.getOrder().getId();
             switch (view.getId()) {
                 case R.id.item_sale_order_move:
@@ -160,7 +160,7 @@ public class SaleOrderFragment extends FCBaseFragment<OrderPresenter> implements
                         if (which == 1) {
                             // The row is read again at selectedPos when the user confirms. orderId
                             // was captured at click time.
-                            mPresenter.upgradeOrder(((OrderItemBean) orderAdapter.getData().get(selectedPos)).getOrder().getBuyer_customer_id(), orderId);
+                            mPresenter.upgradeOrder(orderAdapter.getData().get(selectedPos).getOrder().getBuyer_customer_id(), orderId);
                         }
                     });
                     break;
@@ -176,7 +176,7 @@ public class SaleOrderFragment extends FCBaseFragment<OrderPresenter> implements
             ARouter.getInstance()
                     .build("/sale/order_detail")
                     .withString("page_name", "sale")
-                    .withString("order_no", ((OrderItemBean) orderAdapter.getData().get(position)).getOrder().getOrder_no())
+                    .withString("order_no", orderAdapter.getData().get(position).getOrder().getOrder_no())
                     .withString("scene", "-1".equals(status) ? "2" : "1")
                     .navigation();
         });

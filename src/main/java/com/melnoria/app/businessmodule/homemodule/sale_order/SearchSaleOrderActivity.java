@@ -157,9 +157,9 @@ public class SearchSaleOrderActivity extends FCBaseActivity<OrderPresenter> impl
                     });
                     break;
                 case R.id.item_sale_order_upgrade:
-                    ComDialog dialog1 = new ComDialog(getActivity(), "您需要成为更高级的代理\n才能给该订单采销，是否升级？", "若您不升级，可手动选择移交给上级\n或24小时后将自动移交给您的上级处理。", "去升级");
-                    dialog1.show();
-                    dialog1.setOnBtnClickListener((dialog2, btnClicked) -> {
+                    ComDialog upgradeDialog = new ComDialog(getActivity(), "您需要成为更高级的代理\n才能给该订单采销，是否升级？", "若您不升级，可手动选择移交给上级\n或24小时后将自动移交给您的上级处理。", "去升级");
+                    upgradeDialog.show();
+                    upgradeDialog.setOnBtnClickListener((dialog2, btnClicked) -> {
                         dialog2.dismiss();
                         if (btnClicked == 1) {
                             // The buyer id is read from the row at selectedPos, not from the
@@ -194,10 +194,10 @@ public class SearchSaleOrderActivity extends FCBaseActivity<OrderPresenter> impl
     /**
      * 数据请求
      */
-    private void requestData(boolean hasMessage) {
+    private void requestData(boolean showLoading) {
         if (!isRefresh)
             setLoadMoreAndRefresh();
-        mPresenter.searchOrderList(hasMessage, keyWord, page);
+        mPresenter.searchOrderList(showLoading, keyWord, page);
     }
 
     private void initEditText() {
@@ -250,7 +250,7 @@ public class SearchSaleOrderActivity extends FCBaseActivity<OrderPresenter> impl
                     keyWord = vfEdit.getText().toString();
                     page = 1;
                     smartRefresh.resetNoMoreData();
-                    // A new search always starts at page 1, and hasMessage is true only for this
+                    // A new search always starts at page 1, and showLoading is true only for this
                     // path.
                     requestData(true);
                 }
@@ -268,11 +268,11 @@ public class SearchSaleOrderActivity extends FCBaseActivity<OrderPresenter> impl
     @Override
     public void showList(OrderData orderData) {
         if (orderData != null) {
-            List<OrderItemBean> userGoodsBeanList = orderData.getList();
+            List<OrderItemBean> orderItemBeanList = orderData.getList();
             // This must run before page++, because setData decides between replacing and appending
             // from the current page.
-            setData(userGoodsBeanList);
-            if ((userGoodsBeanList != null) && (userGoodsBeanList.size() > 0)) {
+            setData(orderItemBeanList);
+            if ((orderItemBeanList != null) && (orderItemBeanList.size() > 0)) {
                 page++;
             } else {
                 smartRefresh.setNoMoreData(true);
@@ -299,28 +299,28 @@ public class SearchSaleOrderActivity extends FCBaseActivity<OrderPresenter> impl
 
     }
 
-    private void setData(List<OrderItemBean> userGoodsBeanList) {
+    private void setData(List<OrderItemBean> orderItemBeanList) {
         // On page 1 the list is replaced, which drops the previous search. Later pages are
         // appended.
         if (page == 1) {
             if (orderAdapter != null)
-                orderAdapter.setNewData(userGoodsBeanList);
+                orderAdapter.setNewData(orderItemBeanList);
         } else {
-            if (orderAdapter != null && userGoodsBeanList != null)
-                orderAdapter.addData(userGoodsBeanList);
+            if (orderAdapter != null && orderItemBeanList != null)
+                orderAdapter.addData(orderItemBeanList);
         }
     }
 
     /**
-     * Request codes: 0 removes the selected row, 1 reloads from page 1, 2 opens the cart, 3 treats
-     * msg as a page address. Code 3 gets no toast because its msg is that address.
+     * Action codes: 0 removes the selected row, 1 reloads from page 1, 2 opens the cart, 3 treats
+     * msg as a page address. Action 3 gets no toast because its msg is that address.
      */
     @Override
-    public void showResult(int requestCode, boolean success, String msg) {
-        if (requestCode != 3 && !TextUtils.isEmpty(msg))
+    public void showResult(int finishedAction, boolean success, String msg) {
+        if (finishedAction != 3 && !TextUtils.isEmpty(msg))
             showToast(msg);
         if (success) {
-            switch (requestCode) {
+            switch (finishedAction) {
                 case 0:
                     orderAdapter.remove(selectedPos);
                     break;

@@ -23,7 +23,7 @@ import java.util.List;
 public class AnnualIncomeAdapter extends RecyclerView.Adapter<AnnualIncomeAdapter.ViewHolder> {
 
     private Activity activity;
-    private int maxDay;
+    private int monthCount;
     private List<String> list;
     private String mCurrentYear;
 
@@ -44,7 +44,7 @@ public class AnnualIncomeAdapter extends RecyclerView.Adapter<AnnualIncomeAdapte
         // not recycled. A reused row would otherwise keep another month's styling.
         holder.setIsRecyclable(false);
         Utils.setDin(holder.tvMoney,activity);
-        // The row count comes from maxDay, not from the list. Slots past the end of the list are
+        // The row count comes from monthCount, not from the list. Slots past the end of the list are
         // drawn greyed with the line shown and no amount.
         if (position < list.size()){
             String s = list.get(position);
@@ -75,16 +75,16 @@ public class AnnualIncomeAdapter extends RecyclerView.Adapter<AnnualIncomeAdapte
 
     @Override
     public int getItemCount() {
-        return maxDay;
+        return monthCount;
     }
 
     /**
-     * maxDay is 0 until this runs, so no row binds while list is still null.
+     * monthCount is 0 until this runs, so no row binds while list is still null.
      */
-    public void refreshData(int maxDay, List<String> list,String time){
-        this.maxDay = maxDay;
+    public void refreshData(int monthCount, List<String> list,String year){
+        this.monthCount = monthCount;
         this.list = list;
-        this.mCurrentYear = time;
+        this.mCurrentYear = year;
         notifyDataSetChanged();
     }
 

@@ -17,6 +17,6 @@ public class AnnualIncomeContract {
      */
     abstract static class Presenter extends FCBasePresenter<View> {
         //获取年收入
-        public abstract void getAnnualIncomeData(String type);
+        public abstract void getAnnualIncomeData(String year);
     }
 }

@@ -8,10 +8,10 @@ import com.melnoria.app.businessmodule.homemodule.sale_order.bean.AnnualIncomeBe
 
 public class AnnualIncomePresenter extends AnnualIncomeContract.Presenter {
     @Override
-    public void getAnnualIncomeData(String type) {
-        // The fixed statistics type from Config goes first; the caller's type is sent as the
+    public void getAnnualIncomeData(String year) {
+        // The fixed statistics type from Config goes first; the caller's year is sent as the
         // second argument.
-        mRxManager.add(this.toNewSubscribe(HomeHttpService.getInstance().getAnnualIncomeData(Config.INCOME_STATISTICS_TYPE, type), new FCBaseCallBack<CommonBaseResponse<AnnualIncomeBean>>() {
+        mRxManager.add(this.toNewSubscribe(HomeHttpService.getInstance().getAnnualIncomeData(Config.INCOME_STATISTICS_TYPE, year), new FCBaseCallBack<CommonBaseResponse<AnnualIncomeBean>>() {
             @Override
             public void onSuccess(CommonBaseResponse<AnnualIncomeBean> response) {
                 // The data object is passed on as received, null included.

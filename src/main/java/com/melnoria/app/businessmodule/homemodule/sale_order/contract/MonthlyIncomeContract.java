@@ -17,6 +17,6 @@ public class MonthlyIncomeContract {
      */
     abstract static class Presenter extends FCBasePresenter<MonthlyIncomeContract.View> {
         //获取月收入
-        public abstract void getMonthlyIncomeData(String type);
+        public abstract void getMonthlyIncomeData(String month);
     }
 }

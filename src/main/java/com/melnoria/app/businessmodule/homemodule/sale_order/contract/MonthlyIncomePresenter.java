@@ -8,9 +8,9 @@ import com.melnoria.app.businessmodule.homemodule.sale_order.bean.MonthlyIncomeB
 
 public class MonthlyIncomePresenter extends MonthlyIncomeContract.Presenter {
     @Override
-    public void getMonthlyIncomeData(String type) {
-        // Same request shape as the annual one: fixed Config type first, caller's type second.
-        mRxManager.add(this.toNewSubscribe(HomeHttpService.getInstance().getMonthlyIncomeData(Config.INCOME_STATISTICS_TYPE, type), new FCBaseCallBack<CommonBaseResponse<MonthlyIncomeBean>>() {
+    public void getMonthlyIncomeData(String month) {
+        // Same request shape as the annual one: fixed Config type first, caller's month second.
+        mRxManager.add(this.toNewSubscribe(HomeHttpService.getInstance().getMonthlyIncomeData(Config.INCOME_STATISTICS_TYPE, month), new FCBaseCallBack<CommonBaseResponse<MonthlyIncomeBean>>() {
             @Override
             public void onSuccess(CommonBaseResponse<MonthlyIncomeBean> response) {
                 // Data goes to the view as received, null included.

@@ -11,7 +11,7 @@ public interface OrderContract {
 
         void failureData();
 
-        void showResult(int code, boolean showLoading, String msg);
+        void showResult(int action, boolean isSuccessful, String msg);
 
         void showDetail(OrderDetailData data);
     }
@@ -27,7 +27,7 @@ public interface OrderContract {
         public abstract void getOrderList(String status, int pageNum, boolean showLoading);
 
         //获取订单搜索列表
-        public abstract void searchOrderList(boolean showLoading, String order,int pageNum);
+        public abstract void searchOrderList(boolean showLoading, String keyword,int pageNum);
 
         // 补差
         public abstract void replenishOrder(String orderId);
@@ -36,7 +36,7 @@ public interface OrderContract {
         public abstract void attributionOrder(String orderId);
 
         // 升级
-        public abstract void upgradeOrder(String orderId, String targetProductId);
+        public abstract void upgradeOrder(String buyerCustomerId, String orderIdToUpgrade);
 
         // 配送
         public abstract void deliveryOrder(String orderId);
@@ -51,6 +51,6 @@ public interface OrderContract {
         public abstract void cancelExtract(String orderId);
 
         // 订单详情
-        public abstract void getOrderDetail(String saleOrderId, String targetOrderId, String targetOrderRef);
+        public abstract void getOrderDetail(String orderNumber, String orderDetailScene, String sourcePageName);
     }
 }

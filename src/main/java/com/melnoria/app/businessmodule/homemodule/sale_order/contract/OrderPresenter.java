@@ -100,17 +100,18 @@ public class OrderPresenter extends OrderContract.Presenter {
     }
 
     /**
-     * Always shows the loader. The source picks the endpoint. "purchase" and "pick_up" use their
-     * own detail calls with the id only. Any other source, null included, falls back to the
-     * sale-order detail, which is the only branch that uses type.
+     * Always shows the loader. The sourcePageName picks the endpoint. "purchase" and "pick_up"
+     * use their own detail calls with the order number only. Any other sourcePageName, null
+     * included, falls back to the sale-order detail, which is the only branch that uses
+     * orderDetailScene.
      */
     @Override
-    public void getOrderDetail(String id, String type, String source) {
+    public void getOrderDetail(String orderNumber, String orderDetailScene, String sourcePageName) {
         mView.baseShowPageLoading(false);
         mRxManager.add(toNewSubscribe(
-                "purchase".equals(source)?HomeHttpService.getInstance().purchaseOrderDetail(id):
-                        "pick_up".equals(source)?HomeHttpService.getInstance().pickUpOrderDetail(id)
-                        :HomeHttpService.getInstance().purchaseSaleOrderDetail(id, type),
+                "purchase".equals(sourcePageName)?HomeHttpService.getInstance().purchaseOrderDetail(orderNumber):
+                        "pick_up".equals(sourcePageName)?HomeHttpService.getInstance().pickUpOrderDetail(orderNumber)
+                        :HomeHttpService.getInstance().purchaseSaleOrderDetail(orderNumber, orderDetailScene),
                 new FCBaseCallBack<CommonBaseResponse<OrderDetailData>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<OrderDetailData> data) {
@@ -224,13 +225,13 @@ public class OrderPresenter extends OrderContract.Presenter {
     }
 
     /**
-     * source is forwarded to the request unchanged.
+     * Both ids are forwarded to the request unchanged.
      */
     @Override
-    public void upgradeOrder(String id, String source) {
+    public void upgradeOrder(String buyerCustomerId, String orderIdToUpgrade) {
         mView.baseShowPageLoading(false);
         mRxManager.add(toNewSubscribe(
-                HomeHttpService.getInstance().upgradeOrder(id, source),
+                HomeHttpService.getInstance().upgradeOrder(buyerCustomerId, orderIdToUpgrade),
                 new FCBaseCallBack<CommonBaseResponse<OrderUpgradeBean>>() {
                     // On success the third argument is the upgrade target from the response data,
                     // not the message passed by the other actions.

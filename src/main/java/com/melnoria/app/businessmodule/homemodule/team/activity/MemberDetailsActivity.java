@@ -235,7 +235,7 @@ public class MemberDetailsActivity extends FCBaseActivity<MemberDetailPresenter>
     }
 
     @Override
-    public void showResult(int requestCode, boolean success, String message) {
+    public void showResult(int finishedAction, boolean success, String message) {
         // Only a successful change updates the visible note. The message is toasted either way.
         if (success) {
             tvUserNote.setText(memberNote);
@@ -259,13 +259,13 @@ public class MemberDetailsActivity extends FCBaseActivity<MemberDetailPresenter>
                 changeNoteDialog.setTypeData(getString(R.string.change_note), getString(R.string.input_note_hint));
                 changeNoteDialog.setOnConfirmClickListener(new ChangeNoteDialog.onConfirmClickListener() {
                     @Override
-                    public void onConfirmClickListener(String hint) {
-                        if (!TextUtils.isEmpty(hint)) {
+                    public void onConfirmClickListener(String noteText) {
+                        if (!TextUtils.isEmpty(noteText)) {
                             // The note is kept before the request so showResult can show it once
                             // the server confirms. An empty entry leaves the dialog open and sends
                             // nothing.
-                            memberNote = hint;
-                            mPresenter.changMemberRemarks(membersId, hint);
+                            memberNote = noteText;
+                            mPresenter.changMemberRemarks(membersId, noteText);
                             changeNoteDialog.dismiss();
                         }
                     }
@@ -279,21 +279,21 @@ public class MemberDetailsActivity extends FCBaseActivity<MemberDetailPresenter>
             case R.id.ll_filter_consumption:
                 new PopTool(llFilterConsumption, tvFilterConsumption, mList, this).setOnConfirmClickListener(new PopTool.onConfirmClickListener() {
                     @Override
-                    public void onConfirmClickListener(int oldPos) {
-                        // oldPos indexes mList, and the branch is chosen by comparing label text.
+                    public void onConfirmClickListener(int position) {
+                        // position indexes mList, and the branch is chosen by comparing label text.
                         // These strings must match initList exactly, or a choice silently changes
                         // nothing.
-                        if (mList.get(oldPos).equals("近7天")){
+                        if (mList.get(position).equals("近7天")){
                             if (mBean.getConsumes() != null && mBean.getConsumes().getLast_7_days() != null){
                                 tvNumberTransactionOrders.setText(mBean.getConsumes().getLast_7_days().getC_order_num());
                                 tvTransactionAmount.setText(getString(R.string.text_dollar_sign, mBean.getConsumes().getLast_7_days().getC_order_amount()));
                             }
-                        }else if (mList.get(oldPos).equals("近30天")){
+                        }else if (mList.get(position).equals("近30天")){
                             if (mBean.getConsumes() != null && mBean.getConsumes().getLast_30_days() != null){
                                 tvNumberTransactionOrders.setText(mBean.getConsumes().getLast_30_days().getC_order_num());
                                 tvTransactionAmount.setText(getString(R.string.text_dollar_sign, mBean.getConsumes().getLast_30_days().getC_order_amount()));
                             }
-                        }else if (mList.get(oldPos).equals("全部")){
+                        }else if (mList.get(position).equals("全部")){
                             if (mBean.getConsumes() != null && mBean.getConsumes().getAll() != null){
                                 tvNumberTransactionOrders.setText(mBean.getConsumes().getAll().getC_order_num());
                                 tvTransactionAmount.setText(getString(R.string.text_dollar_sign, mBean.getConsumes().getAll().getC_order_amount()));
@@ -305,10 +305,10 @@ public class MemberDetailsActivity extends FCBaseActivity<MemberDetailPresenter>
             case R.id.ll_filter_performance:
                 new PopTool(llFilterPerformance, tvFilterPerformance, mList, this).setOnConfirmClickListener(new PopTool.onConfirmClickListener() {
                     @Override
-                    public void onConfirmClickListener(int oldPos) {
+                    public void onConfirmClickListener(int position) {
                         // Same label matching as the consumption filter. Keep these three strings
                         // in step with initList.
-                        if (mList.get(oldPos).equals("近7天")){
+                        if (mList.get(position).equals("近7天")){
                             if (mBean.getGoals() != null && mBean.getGoals().getLast_7_days() != null) {
                                 tvNumberRetailOrders.setText(mBean.getGoals().getLast_7_days().getRetail_order_num());
                                 tvRetailRevenue.setText(getString(R.string.text_dollar_sign, mBean.getGoals().getLast_7_days().getRetail_order_amount()));
@@ -317,7 +317,7 @@ public class MemberDetailsActivity extends FCBaseActivity<MemberDetailPresenter>
 
                             }
 
-                        }else if (mList.get(oldPos).equals("近30天")){
+                        }else if (mList.get(position).equals("近30天")){
 
                             if (mBean.getGoals() != null && mBean.getGoals().getLast_30_days() != null) {
                                 tvNumberRetailOrders.setText(mBean.getGoals().getLast_30_days().getRetail_order_num());
@@ -326,7 +326,7 @@ public class MemberDetailsActivity extends FCBaseActivity<MemberDetailPresenter>
                                 tvProcurementSalesRevenue.setText(getString(R.string.text_dollar_sign, mBean.getGoals().getLast_30_days().getPurchaseandsale_order_amount()));
 
                             }
-                        }else if (mList.get(oldPos).equals("全部")){
+                        }else if (mList.get(position).equals("全部")){
                             if (mBean.getGoals() != null && mBean.getGoals().getAll() != null) {
                                 tvNumberRetailOrders.setText(mBean.getGoals().getAll().getRetail_order_num());
                                 tvRetailRevenue.setText(getString(R.string.text_dollar_sign, mBean.getGoals().getAll().getRetail_order_amount()));

@@ -133,8 +133,7 @@ public class MyTeamActivity extends FCBaseActivity<MyTeamPresenter> implements M
      */
     @OnClick({R.id.iv_back})
     void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             finish();
         }
 

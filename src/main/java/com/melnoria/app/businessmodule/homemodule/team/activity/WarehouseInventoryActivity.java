@@ -87,8 +87,8 @@ public class WarehouseInventoryActivity extends FCBaseActivity<WarehouseInventor
         requestData(false);
     }
 
-    private void requestData(boolean show) {
-        mPresenter.getData(show, member_id, page);
+    private void requestData(boolean showLoading) {
+        mPresenter.getData(showLoading, member_id, page);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class TeamMembersAdapter extends BaseQuickAdapter<TeamMembersListBean.Mem
     protected void convert(BaseViewHolder helper, TeamMembersListBean.MembersBean item) {
         ImageView iv_head_sculpture = helper.getView(R.id.iv_user_head_sculpture);
         GlideUtil.displayImage(mContext, item.getAvatar(), iv_head_sculpture, R.mipmap.flower_placeholder);
-        ImageView iv_rights = helper.getView(R.id.iv_team_level);
-        GlideUtil.displayImage(mContext, item.getIcon(), iv_rights, R.mipmap.ic_launcher);
+        ImageView ivTeamLevel = helper.getView(R.id.iv_team_level);
+        GlideUtil.displayImage(mContext, item.getIcon(), ivTeamLevel, R.mipmap.ic_launcher);
         helper.setText(R.id.tv_team_user_name, item.getName())
                 .setText(R.id.tv_team_time, item.getLast_order_time())
                 .setText(R.id.tv_team_phone, item.getPhone());

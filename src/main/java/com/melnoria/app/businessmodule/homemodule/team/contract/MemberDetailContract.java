@@ -20,8 +20,8 @@ public interface MemberDetailContract {
     }
 
     abstract class Presenter extends FCBasePresenter<View> {
-        public abstract void getData(boolean showLoading, String userId, String type, int pageIndex);
+        public abstract void getData(boolean showLoading, String orderType, String memberId, int pageIndex);
 
-        public abstract void changMemberRemarks(String userId, String nickName);
+        public abstract void changMemberRemarks(String memberId, String noteName);
     }
 }

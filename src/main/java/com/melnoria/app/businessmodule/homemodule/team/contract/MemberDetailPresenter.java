@@ -12,11 +12,11 @@ public class MemberDetailPresenter extends MemberDetailContract.Presenter {
      * the caller chooses only the index.
      */
     @Override
-    public void getData(final boolean showLoading, String userId, String type, int pageIndex) {
+    public void getData(final boolean showLoading, String orderType, String memberId, int pageIndex) {
         if (showLoading) {
             mView.baseShowPageLoading(false);
         }
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().getTeamMemberDetailInfo(userId,type,
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().getTeamMemberDetailInfo(orderType,memberId,
                 pageIndex, Config.PAGE_SIZE), new FCBaseCallBack<CommonBaseResponse<TransactionRecordsBean>>() {
             // Success always hides the loader and sets page state 0, even when this call showed no
             // loader.
@@ -58,9 +58,9 @@ public class MemberDetailPresenter extends MemberDetailContract.Presenter {
      * with type 1, never through failureData or the page state.
      */
     @Override
-    public void changMemberRemarks(String userId, String nickName) {
+    public void changMemberRemarks(String memberId, String noteName) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().changeMemberRemarks(userId,nickName),
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().changeMemberRemarks(memberId,noteName),
                 new FCBaseCallBack<CommonBaseResponse<Object>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse response) {

@@ -15,9 +15,9 @@ public interface WarehouseInventoryContract {
 
     abstract class Presenter extends FCBasePresenter<View> {
         /**
-         * type selects which inventory list to load. The page size is not a parameter; the
-         * presenter supplies it.
+         * memberId is the member whose inventory list is loaded. The page size is not a
+         * parameter; the presenter supplies it.
          */
-        public abstract void getData(boolean showLoading, String type, int pageIndex);
+        public abstract void getData(boolean showLoading, String memberId, int pageIndex);
     }
 }

@@ -11,11 +11,11 @@ public class WarehouseInventoryPresenter extends WarehouseInventoryContract.Pres
      * Page size is always Config.PAGE_SIZE, and only the page index comes from the caller.
      */
     @Override
-    public void getData(final boolean showLoading, String type, int pageIndex) {
+    public void getData(final boolean showLoading, String memberId, int pageIndex) {
         if (showLoading) {
             mView.baseShowPageLoading(false);
         }
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().getWarehouseInventoryList(type,
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().getWarehouseInventoryList(memberId,
                 pageIndex, Config.PAGE_SIZE), new FCBaseCallBack<CommonBaseResponse<WarehouseInventoryListBean>>() {
             @Override
             public void onSuccess(CommonBaseResponse<WarehouseInventoryListBean> response) {

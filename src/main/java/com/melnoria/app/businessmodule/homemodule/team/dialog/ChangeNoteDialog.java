@@ -106,7 +106,7 @@ public class ChangeNoteDialog extends Dialog {
         /**
          * 确认点击的监听
          */
-        void onConfirmClickListener(String money);
+        void onConfirmClickListener(String noteText);
     }
 
 }

@@ -171,7 +171,7 @@ public class TeamTransactionRecordsFragment extends FCBaseFragment<MemberDetailP
     }
 
     @Override
-    public void showResult(int what, boolean isAdd, String msg) {
+    public void showResult(int action, boolean isSuccess, String msg) {
 
     }
 }

@@ -20,7 +20,7 @@ public class PopTool implements ChooseAdapter.IOnItemSelectListener {
     private List<String> mListType = new ArrayList<>();
     private ChooseAdapter mAdapter;
     private ChoosePopupWindow choosePopwindow;
-    private TextView text2;
+    private TextView selectedText;
     private onConfirmClickListener onConfirmClickListener;
 
     /**
@@ -29,7 +29,7 @@ public class PopTool implements ChooseAdapter.IOnItemSelectListener {
      */
     public PopTool(LinearLayout layout, TextView textView, List<String> typeList, Context context) {
         this.mListType = typeList;
-        this.text2 = textView;
+        this.selectedText = textView;
         init(context);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class PopTool implements ChooseAdapter.IOnItemSelectListener {
         // 表示下拉框 和他上边的偏移量
         activity.getResources().getDisplayMetrics();
         choosePopwindow.setWidth(DisplayUtil.dip2px(activity, 60));
-        // The dropdown anchors below text2, not the clicked layout. The offsets -25 and 10 are raw
-        // pixels, while the width is 60 dp converted to pixels.
-        choosePopwindow.showAsDropDown(text2, -25, 10);
+        // The dropdown anchors below selectedText, not the clicked layout. The offsets -25 and 10
+        // are raw pixels, while the width is 60 dp converted to pixels.
+        choosePopwindow.showAsDropDown(selectedText, -25, 10);
     }
 
 
@@ -68,7 +68,7 @@ public class PopTool implements ChooseAdapter.IOnItemSelectListener {
     public void onItemClick(int pos) {
         // pos must be a valid index into mListType, or get throws IndexOutOfBoundsException.
         String name = mListType.get(pos);
-        text2.setText(name);
+        selectedText.setText(name);
         // The text is updated even when no listener is set.
         if (onConfirmClickListener != null) {
             onConfirmClickListener.onConfirmClickListener(pos);
