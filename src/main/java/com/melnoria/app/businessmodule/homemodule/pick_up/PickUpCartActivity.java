@@ -114,14 +114,14 @@ public class PickUpCartActivity extends FCBaseActivity<PickUpCartPresenter> impl
         cartAdapter.setPickUpCartListener(new PickUpCartAdapter.PickUpCartListener() {
 
             @Override
-            public void onCheck(int position, String cartId, boolean isSelect) {
+            public void onCheck(int position, String productId, boolean isSelect) {
                 // Flips the stored flag itself; the isSelect argument decides only whether this
                 // item's quantity is added to or taken from the total.
                 cartAdapter.getData().get(position).setSelect(!cartAdapter.getData().get(position).isSelect());
                 cartAdapter.notifyItemChanged(position);
                 // Recheck select-all after every toggle, since one item can complete or break a
                 // full selection.
-                pickCartSelectIcon.setImageResource(selectedClick() ? R.mipmap.flower_radio_rectangle_selected : R.mipmap.flower_radio_rectangle_default);
+                pickCartSelectIcon.setImageResource(updateSelectAllState() ? R.mipmap.flower_radio_rectangle_selected : R.mipmap.flower_radio_rectangle_default);
                 if (isSelect) {
                     productNum = productNum + cartAdapter.getData().get(position).getDefaults_num();
                 } else {
@@ -131,7 +131,7 @@ public class PickUpCartActivity extends FCBaseActivity<PickUpCartPresenter> impl
             }
 
             @Override
-            public void onUpdate(int position, String cartId, long buy_num, boolean isSelect, boolean isAdd) {
+            public void onUpdate(int position, String productId, long buy_num, boolean isSelect, boolean isAdd) {
                 cartAdapter.getData().get(position).setDefaults_num(buy_num);
                 cartAdapter.notifyItemChanged(position);
                 // Quantity changes on unselected items leave the total alone, because only
@@ -225,7 +225,7 @@ public class PickUpCartActivity extends FCBaseActivity<PickUpCartPresenter> impl
     /**
      * 点击单个商品后计算是否全选
      */
-    private boolean selectedClick() {
+    private boolean updateSelectAllState() {
         // Starts true, so an empty list counts as fully selected.
         isSelectAll = true;
         for (PickUpCartItemBean cartItemBean : cartAdapter.getData()) {

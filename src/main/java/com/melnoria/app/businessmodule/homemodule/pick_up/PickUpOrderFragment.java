@@ -237,7 +237,7 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
                             public void onBtnClick(Dialog dialog, int clickType) {
                                 dialog.dismiss();
                                 if (clickType == 1) {
-                                    ((PickUpOrderPresenter) mPresenter).cancelExtract(orderAdapter.getData().get(position).getOrder().getOrder_no());
+                                    mPresenter.cancelExtract(orderAdapter.getData().get(position).getOrder().getOrder_no());
                                 }
                             }
                         });
@@ -257,12 +257,12 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
                     break;
                 // 确认收货
                 case R.id.item_order_receiving:
-                    ComDialog comDialog2 = new ComDialog(getActivity(), getString(R.string.tip_order_has_arrived), "", getString(R.string.determine));
-                    comDialog2.show();
-                    comDialog2.setOnBtnClickListener((Dialog dialog, int clickType) -> {
+                    ComDialog receiveDialog = new ComDialog(getActivity(), getString(R.string.tip_order_has_arrived), "", getString(R.string.determine));
+                    receiveDialog.show();
+                    receiveDialog.setOnBtnClickListener((Dialog dialog, int clickType) -> {
                         dialog.dismiss();
                         if (clickType == 1) {
-                            ((PickUpOrderPresenter) mPresenter).receivingOrder(orderAdapter.getData().get(position).getOrder().getId());
+                            mPresenter.receivingOrder(orderAdapter.getData().get(position).getOrder().getId());
                         }
                     });
                     break;
@@ -275,7 +275,7 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
                         public void onBtnClick(Dialog dialog, int clickType) {
                             dialog.dismiss();
                             if (clickType == 1) {
-                                ((PickUpOrderPresenter) mPresenter).deleteOrder(orderAdapter.getData().get(position).getOrder().getOrder_no());
+                                mPresenter.deleteOrder(orderAdapter.getData().get(position).getOrder().getOrder_no());
                             }
                         }
                     });

@@ -271,8 +271,7 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
                             public void onBtnClick(Dialog dialog, int which) {
                                 dialog.dismiss();
                                 if (which == 1) {
-                                    String orderId = orderAdapter.getData().get(position).getOrder().getOrder_no();
-                                    mPresenter.cancelExtract(orderId);
+                                    mPresenter.cancelExtract(orderAdapter.getData().get(position).getOrder().getOrder_no());
                                 }
                             }
                         });
@@ -319,8 +318,8 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
         });
         vfEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //搜索业务逻辑
                     String searchContent = vfEdit.getText().toString().trim();
                     InputMethodManager imm = (InputMethodManager) vfEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -427,16 +426,15 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
     }
 
     @Override
-    public void showResult(int requestCode, boolean isRefresh, String msg) {
-        // Request code 3 never shows its message, even when one is given. Every other code toasts
-        // a non-empty message.
-        if (requestCode != 3 && !TextUtils.isEmpty(msg)) {
+    public void showResult(int finishedAction, boolean isSuccess, String msg) {
+        // Action 3 never shows its message, even when one is given. Every other action toasts a
+        // non-empty message.
+        if (finishedAction != 3 && !TextUtils.isEmpty(msg)) {
             showToast(msg);
         }
-        // This isRefresh is the parameter, not the field. Code 6 also posts an order-submit event
-        // with 1 before the list reloads.
-        if (isRefresh) {
-            if (requestCode == 6) {
+        // On success, action 6 also posts an order-submit event with 1 before the list reloads.
+        if (isSuccess) {
+            if (finishedAction == 6) {
                 EventBusManager.post(EventBusManager.createOrderSubmitEvent(1));
             }
             refresh();
@@ -456,9 +454,9 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
         paymentMethodDialog = new PaymentDialog(getActivity(), paymentData);
         paymentMethodDialog.setOnPayListener(new PaymentDialog.OnPayListener() {
             @Override
-            public void wxPrePay(String tradeNo) {
+            public void wxPrePay(String paymentId) {
                 if (iwxapi.isWXAppInstalled()) {
-                    mPresenter.aliPrepay(trade_no, tradeNo);
+                    mPresenter.aliPrepay(trade_no, paymentId);
                 } else {
                     showToast("检测到当前设备没有安装微信");
                 }
@@ -466,14 +464,14 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
 
             //支付宝支付
             @Override
-            public void zfbPrePay(String tradeNo) {
+            public void zfbPrePay(String paymentId) {
                 // Checks that some installed app handles the alipays scheme before asking for
                 // prepay parameters. If none does, the user only gets a toast.
                 Uri uri = Uri.parse("alipays://platformapi/startApp");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 ComponentName componentName = intent.resolveActivity(BaseApplication.context.getPackageManager());
                 if (componentName != null) {
-                    mPresenter.aliPrepay(trade_no, tradeNo);
+                    mPresenter.aliPrepay(trade_no, paymentId);
                 } else {
                     showToast("检测到当前设备没有安装支付宝");
                 }

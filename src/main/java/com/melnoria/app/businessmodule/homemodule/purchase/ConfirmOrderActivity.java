@@ -237,7 +237,7 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
     /**
      * Maximum note length in characters, enforced by the watcher in onInputBoxMonitoring.
      */
-    private int num = 70;
+    private int noteMaxLength = 70;
 
     @Override
     protected int requireGetLayoutId() {
@@ -529,7 +529,7 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
                             PickUpPaymentDialog pickUpPaymentDialog = new PickUpPaymentDialog(getActivity(), data.getPayments(), data.getPrice().getPay_price());
                             pickUpPaymentDialog.setOnPayListener(new PickUpPaymentDialog.OnPayListener() {
                                 @Override
-                                public void wxPrePay(String price) {
+                                public void wxPrePay(String payId) {
                                     // The app is checked before the order is created, so no order
                                     // is made that this device cannot pay.
                                     if (iwxapi.isWXAppInstalled()) {
@@ -541,7 +541,7 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
                                 }
 
                                 @Override
-                                public void zfbPrePay(String price) {
+                                public void zfbPrePay(String payId) {
                                     // Alipay counts as installed when some activity resolves its
                                     // URI scheme.
                                     Uri uri = Uri.parse("alipays://platformapi/startApp");
@@ -734,10 +734,10 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
     }
 
     /**
-     * The key is the comma-joined wallet list, or empty.
+     * walletPayment is the comma-joined wallet list, or empty.
      */
-    private void refreshOrder(String key) {
-        mPresenter.refresh_order(buyProduct, buyType, isLading, addressId, key, paymentId, specialCartType);
+    private void refreshOrder(String walletPayment) {
+        mPresenter.refresh_order(buyProduct, buyType, isLading, addressId, walletPayment, paymentId, specialCartType);
     }
 
     @Override
@@ -951,9 +951,9 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
     };
 
     /**
-     * Shows the current note length and caps the note at num characters. When the limit is passed,
-     * the character just before the cursor is deleted and the cursor is put back. For example, a
-     * 71st character typed at the end is removed, leaving 70.
+     * Shows the current note length and caps the note at noteMaxLength characters. When the limit
+     * is passed, the character just before the cursor is deleted and the cursor is put back. For
+     * example, a 71st character typed at the end is removed, leaving 70.
      */
     private void onInputBoxMonitoring() {
         etNote.addTextChangedListener(new TextWatcher() {
@@ -962,7 +962,7 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
             private int selectionEnd;
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -976,11 +976,11 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
                 tvNum.setText(getString(R.string.word_limit, String.valueOf(s.length())));
                 selectionStart = etNote.getSelectionStart();
                 selectionEnd = etNote.getSelectionEnd();
-                if (text.length() > num) {
+                if (text.length() > noteMaxLength) {
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionEnd;
-                    // setText runs this watcher again, but the length is back within num, so
-                    // nothing more is deleted.
+                    // setText runs this watcher again, but the length is back within noteMaxLength,
+                    // so nothing more is deleted.
                     etNote.setText(s);
                     etNote.setSelection(tempSelection);
                 }

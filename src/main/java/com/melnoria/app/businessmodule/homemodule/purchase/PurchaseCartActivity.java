@@ -287,9 +287,9 @@ public class PurchaseCartActivity extends FCBaseActivity<PurchaseCartPresenter> 
                     } else {
                         ComDialog comDialog = new ComDialog(this, "确定删除这些商品吗?", "", "确定");
                         comDialog.show();
-                        comDialog.setOnBtnClickListener((dialog, id) -> {
-                            // Only id 1 proceeds, but every click dismisses the dialog.
-                            if (id == 1) {
+                        comDialog.setOnBtnClickListener((dialog, which) -> {
+                            // Only which == 1 proceeds, but every click dismisses the dialog.
+                            if (which == 1) {
                                 mPresenter.deleteData(cartIds);
                             }
                             dialog.dismiss();
@@ -304,8 +304,8 @@ public class PurchaseCartActivity extends FCBaseActivity<PurchaseCartPresenter> 
                                 mPresenter.confirmOrder(getProductsStr(), "1");
                             } else {
                                 ComDialog comDialog = new ComDialog(this, cartData.getUpgrade_pop_tips(), "", "确定");
-                                comDialog.setOnBtnClickListener((dialog, id) -> {
-                                    if (id == 1) {
+                                comDialog.setOnBtnClickListener((dialog, which) -> {
+                                    if (which == 1) {
                                         mPresenter.confirmOrder(getProductsStr(), "1");
                                     }
                                     dialog.dismiss();

@@ -71,11 +71,11 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
      * The status string goes unchanged into every getOrderList request for this tab.
      */
     public static PurchaseOrderFragment newInstance(String status) {
-        PurchaseOrderFragment mainFragment = new PurchaseOrderFragment();
+        PurchaseOrderFragment orderFragment = new PurchaseOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putString("status", status);
-        mainFragment.setArguments(bundle);
-        return mainFragment;
+        orderFragment.setArguments(bundle);
+        return orderFragment;
     }
 
     @Override
@@ -267,11 +267,11 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
     }
 
     @Override
-    public void showList(PurchaseOrderData productList) {
+    public void showList(PurchaseOrderData purchaseOrderData) {
         // A null response or an empty list stops load-more. Example: page 1 brings 10 items, so
         // page becomes 2; if page 2 comes back empty, page stays 2 and no-more-data is set.
-        if (productList != null) {
-            List<PurchaseOrderItemBean> list = productList.getList();
+        if (purchaseOrderData != null) {
+            List<PurchaseOrderItemBean> list = purchaseOrderData.getList();
             // Must run before page++, because setData relies on page == 1 to replace rather than
             // append.
             setData(list);
@@ -395,19 +395,19 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
         paymentMethodDialog = new PaymentDialog(getActivity(), data);
         paymentMethodDialog.setOnPayListener(new PaymentDialog.OnPayListener() {
             @Override
-            public void wxPrePay(String trade_no) {
+            public void wxPrePay(String paymentId) {
                 if (iwxapi.isWXAppInstalled()) {
                     // Both payment buttons call aliPrepay with this order's trade_no and the
-                    // dialog's trade_no. The route taken is decided later by paymentId in the
+                    // dialog's paymentId. The route taken is decided later by paymentId in the
                     // response.
-                    mPresenter.aliPrepay(PurchaseOrderFragment.this.trade_no, trade_no);
+                    mPresenter.aliPrepay(PurchaseOrderFragment.this.trade_no, paymentId);
                 } else {
                     showToast("检测到当前设备没有安装微信");
                 }
             }
 
             @Override
-            public void zfbPrePay(String trade_no) {
+            public void zfbPrePay(String paymentId) {
                 // Alipay counts as installed only when some activity can handle the alipays
                 // scheme.
                 Uri uri = Uri.parse("alipays://platformapi/startApp");
@@ -415,7 +415,7 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
                 ComponentName componentName = aliPayIntent.resolveActivity(BaseApplication.
                         context.getPackageManager());
                 if (componentName != null) {
-                    mPresenter.aliPrepay(PurchaseOrderFragment.this.trade_no, trade_no);
+                    mPresenter.aliPrepay(PurchaseOrderFragment.this.trade_no, paymentId);
                 } else {
                     showToast("检测到当前设备没有安装支付宝");
                 }

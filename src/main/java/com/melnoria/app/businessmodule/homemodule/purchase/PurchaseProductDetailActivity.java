@@ -249,8 +249,7 @@ public class PurchaseProductDetailActivity extends FCBaseActivity<PurchaseProduc
                 "padding:0}p{margin:0}img{display:inline-block;width:100%;" +
                 "line-height:0;}</style></head><body>";
         // The description is inserted as raw HTML into the body.
-        String varHtmlString = template + simpleProductDetailData.getDesc_image() + "</body>";
-        purchaseProductDetailWebView.loadDataWithBaseURL(null, varHtmlString, "text/html", "utf-8", null);
+        purchaseProductDetailWebView.loadDataWithBaseURL(null, template + simpleProductDetailData.getDesc_image() + "</body>", "text/html", "utf-8", null);
 
         // The counter starts at "1/N", e.g. "1/5" for five images. onPageSelected adds 1 to the
         // zero-based position, so page 0 also reads "1/5".

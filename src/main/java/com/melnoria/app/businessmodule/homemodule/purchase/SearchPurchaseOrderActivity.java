@@ -233,8 +233,8 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
                     dialog.show();
                     dialog.setOnBtnClickListener(new ComDialog.OnBtnClickListener() {
                         @Override
-                        public void onBtnClick(Dialog view, int which) {
-                            view.dismiss();
+                        public void onBtnClick(Dialog dialog, int which) {
+                            dialog.dismiss();
                             if (which == 1) {
                                 mPresenter.cancelOrder("4", orderAdapter.getData().get(position).order.trade_no);
                             }
@@ -242,12 +242,12 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
                     });
                     break;
                 case R.id.item_sale_order_del:
-                    ComDialog dialog1 = new ComDialog(getActivity(), "确定将此订单删除？", "", "确定");
-                    dialog1.show();
-                    dialog1.setOnBtnClickListener(new ComDialog.OnBtnClickListener() {
+                    ComDialog deleteDialog = new ComDialog(getActivity(), "确定将此订单删除？", "", "确定");
+                    deleteDialog.show();
+                    deleteDialog.setOnBtnClickListener(new ComDialog.OnBtnClickListener() {
                         @Override
-                        public void onBtnClick(Dialog view, int which) {
-                            view.dismiss();
+                        public void onBtnClick(Dialog dialog, int which) {
+                            dialog.dismiss();
                             if (which == 1) {
                                 mPresenter.removeOrder(orderAdapter.getData().get(position).order.order_no);
                             }
@@ -272,7 +272,7 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
             ARouter.getInstance().build("/sale/order_detail")
                     .withString("page_name", "purchase")
                     .withString("order_no",
-                            ((PurchaseOrderItemBean) orderAdapter.getData().get(position)).order.order_no).navigation();
+                            orderAdapter.getData().get(position).order.order_no).navigation();
         });
     }
 
@@ -321,12 +321,12 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
 
         vfEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 ivClear.setVisibility(vfEdit.getText().toString().length() > 0 ? View.VISIBLE : View.GONE);
             }
 
@@ -451,7 +451,7 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
      * as it is.
      */
     @Override
-    public void showResult(int requestCode, boolean isSuccess, String msg) {
+    public void showResult(int finishedAction, boolean isSuccess, String msg) {
         if (isSuccess) {
             refresh();
         }
@@ -504,22 +504,22 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
         paymentMethodDialog = new PaymentDialog(getActivity(), data);
         paymentMethodDialog.setOnPayListener(new PaymentDialog.OnPayListener() {
             @Override
-            public void wxPrePay(String trade_no) {
+            public void wxPrePay(String paymentId) {
                 // The WeChat path requests prepay data only when the WeChat app is installed.
                 if (iwxapi.isWXAppInstalled()) {
-                    mPresenter.aliPrepay(SearchPurchaseOrderActivity.this.trade_no, trade_no);
+                    mPresenter.aliPrepay(SearchPurchaseOrderActivity.this.trade_no, paymentId);
                 } else {
                     showToast("检测到当前设备没有安装微信");
                 }
             }
 
             @Override
-            public void zfbPrePay(String trade_no) {
+            public void zfbPrePay(String paymentId) {
                 Uri uri = Uri.parse("alipays://platformapi/startApp");
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 ComponentName componentName = intent.resolveActivity(BaseApplication.context.getPackageManager());
                 if (componentName != null) {
-                    mPresenter.aliPrepay(SearchPurchaseOrderActivity.this.trade_no, trade_no);
+                    mPresenter.aliPrepay(SearchPurchaseOrderActivity.this.trade_no, paymentId);
                 } else {
                     showToast("检测到当前设备没有安装支付宝");
                 }

@@ -59,14 +59,14 @@ public class PickOrderAdapter extends BaseQuickAdapter<OrderItemBean, BaseViewHo
                     .setGone(R.id.item_cancel_pay, false);
         }
 
-        RecyclerView view = helper.getView(R.id.item_order_products);
+        RecyclerView productsRecycler = helper.getView(R.id.item_order_products);
         // A fresh layout manager and product adapter are created on every bind, so the nested list
         // never keeps state from the order bound before it.
-        view.setLayoutManager(new LinearLayoutManager(mContext));
+        productsRecycler.setLayoutManager(new LinearLayoutManager(mContext));
 
         // Recycled holders already carry the spacing decoration
-        if (view.getItemDecorationCount() <= 0) {
-            view.addItemDecoration(new RecyclerView.ItemDecoration() {
+        if (productsRecycler.getItemDecorationCount() <= 0) {
+            productsRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
@@ -77,7 +77,7 @@ public class PickOrderAdapter extends BaseQuickAdapter<OrderItemBean, BaseViewHo
         }
         // The product adapter is bound to the list before its data is set.
         PickOrderProductAdapter adapter = new PickOrderProductAdapter();
-        adapter.bindToRecyclerView(view);
+        adapter.bindToRecyclerView(productsRecycler);
         adapter.setNewData(item.getOrder().getProducts());
 
         adapter.setOnItemClickListener(new OnItemClickListener() {

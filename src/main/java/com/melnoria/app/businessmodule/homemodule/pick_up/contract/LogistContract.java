@@ -13,11 +13,11 @@ public interface LogistContract {
         /**
          * 物流节点查询
          *
-         * @param carrierCode
-         * @param shipType
-         * @param orderId
+         * @param trackedOrderId
+         * @param trackingNumber
+         * @param bizType
          */
-        public abstract void getTrackDetail(String carrierCode, String shipType, String orderId);
+        public abstract void getTrackDetail(String trackedOrderId, String trackingNumber, String bizType);
     }
 
     interface View extends IFCBaseView {

@@ -11,11 +11,11 @@ import com.melnoria.app.businessmodule.homemodule.pick_up.bean.ExpressBean;
 public class LogistPresenter extends LogistContract.Presenter {
 
     @Override
-    public void getTrackDetail(String carrierCode, String shipType, String orderId) {
+    public void getTrackDetail(String trackedOrderId, String trackingNumber, String bizType) {
         mView.baseShowPageLoading(false);
         // The request is registered with mRxManager, so it is tracked together with the
         // presenter's other subscriptions.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().getTrackDetail(carrierCode, shipType, orderId), new FCBaseCallBack<CommonBaseResponse<ExpressBean>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().getTrackDetail(trackedOrderId, trackingNumber, bizType), new FCBaseCallBack<CommonBaseResponse<ExpressBean>>() {
             @Override
             public void onSuccess(CommonBaseResponse<ExpressBean> commonBaseResponse) {
                 // Data reaches the view first; only then is the loader hidden and page state 0

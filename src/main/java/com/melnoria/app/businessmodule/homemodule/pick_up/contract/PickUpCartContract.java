@@ -18,7 +18,7 @@ public interface PickUpCartContract {
         /**
          * Only the email varies. The presenter supplies the other order arguments.
          */
-        public abstract void confirmOrder(String customer_email);
+        public abstract void confirmOrder(String buyProductJson);
     }
 
     interface View extends IFCBaseView {

@@ -45,11 +45,11 @@ public class PickUpCartPresenter extends PickUpCartContract.Presenter {
     }
 
     @Override
-    public void confirmOrder(String customerEmail) {
+    public void confirmOrder(String buyProductJson) {
         mView.baseShowPageLoading(false);
         // The three trailing arguments are fixed literals, so every confirmation sent from here
         // uses the same values.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().confirmOrder(customerEmail, "2", "", "1"), new FCBaseCallBack<CommonBaseResponse<ConfirmOrderData>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().confirmOrder(buyProductJson, "2", "", "1"), new FCBaseCallBack<CommonBaseResponse<ConfirmOrderData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<ConfirmOrderData> commonBaseResponse) {
                 mView.confirmOrderSuccess(commonBaseResponse.getData());

@@ -9,27 +9,27 @@ import com.melnoria.app.businessmodule.homemodule.sale_order.bean.OrderData;
 public interface PickUpOrderContract {
     abstract class Presenter extends FCBasePresenter<View> {
         /**
-         * isVisible decides whether page-level loading and page state are driven. failureData is
+         * showLoading decides whether page-level loading and page state are driven. failureData is
          * sent on every failure regardless.
          */
-        public abstract void getOrderList(String state, int page, boolean isVisible);
+        public abstract void getOrderList(String state, int page, boolean showLoading);
 
-        public abstract void searchOrderList(boolean isVisible, String order_number, int page);
+        public abstract void searchOrderList(boolean showLoading, String searchKeyword, int page);
 
-        public abstract void deleteOrder(String entity_id);
+        public abstract void deleteOrder(String orderNumber);
 
-        public abstract void receivingOrder(String entity_id);
+        public abstract void receivingOrder(String pickUpOrderId);
 
-        public abstract void cancelExtract(String entity_id);
+        public abstract void cancelExtract(String orderNumber);
 
-        public abstract void payNow(String entity_id);
+        public abstract void payNow(String orderTradeNo);
 
         /**
          * The presenter forwards both values, in order, to aliPrePay.
          */
-        public abstract void aliPrepay(String style, String oppPuid);
+        public abstract void aliPrepay(String orderTradeNo, String selectedPaymentId);
 
-        public abstract void cancelOrder(String entity_id, String reason);
+        public abstract void cancelOrder(String cancelReason, String orderTradeNo);
     }
 
     interface View extends IFCBaseView {
@@ -38,10 +38,10 @@ public interface PickUpOrderContract {
         void failureData();
 
         /**
-         * oldPosition is an action code set by the presenter: 0 delete, 1 receive or cancel order,
-         * 6 cancel extract.
+         * finishedAction is a code set by the presenter: 0 delete, 1 receive or cancel order, 6
+         * cancel extract.
          */
-        void showResult(int oldPosition, boolean isSuccess, String message);
+        void showResult(int finishedAction, boolean isSuccess, String message);
 
         void showPaymentSuccess(PaymentData data);
 

@@ -12,16 +12,16 @@ import com.melnoria.app.businessmodule.homemodule.sale_order.bean.OrderData;
  */
 public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
     @Override
-    public void getOrderList(String state, int page, boolean isRefresh) {
+    public void getOrderList(String state, int page, boolean showLoading) {
         // The flag is false for follow-up loads, so later pages never cover the list with the
         // loader or an error state.
-        if (isRefresh)
+        if (showLoading)
             mView.baseShowPageLoading(false);
         mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().pickUpOrderList(state, page), new FCBaseCallBack<CommonBaseResponse<OrderData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<OrderData> commonBaseResponse) {
                 mView.showList(commonBaseResponse.getData());
-                if (isRefresh) {
+                if (showLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(0);
                 }
@@ -33,7 +33,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
                 // Called on both failure paths whatever the flag, so the view always learns that
                 // the load has ended.
                 mView.failureData();
-                if (isRefresh) {
+                if (showLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(2);
                 }
@@ -43,7 +43,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
             public void onNetWorkError(String errMsg) {
                 super.onNetWorkError(errMsg);
                 mView.failureData();
-                if (isRefresh) {
+                if (showLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(2);
                 }
@@ -52,14 +52,14 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
     }
 
     @Override
-    public void searchOrderList(boolean isRefresh, String order_number, int page) {
-        if (isRefresh)
+    public void searchOrderList(boolean showLoading, String searchKeyword, int page) {
+        if (showLoading)
             mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().searchPickUpOrderList(order_number, page), new FCBaseCallBack<CommonBaseResponse<OrderData>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().searchPickUpOrderList(searchKeyword, page), new FCBaseCallBack<CommonBaseResponse<OrderData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<OrderData> commonBaseResponse) {
                 mView.showList(commonBaseResponse.getData());
-                if (isRefresh) {
+                if (showLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(0);
                 }
@@ -69,7 +69,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
             public void onServiceError(CommonBaseResponse<OrderData> commonBaseResponse) {
                 super.onServiceError(commonBaseResponse);
                 mView.failureData();
-                if (isRefresh) {
+                if (showLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(2);
                 }
@@ -79,7 +79,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
             public void onNetWorkError(String errMsg) {
                 super.onNetWorkError(errMsg);
                 mView.failureData();
-                if (isRefresh) {
+                if (showLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(2);
                 }
@@ -88,12 +88,12 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
     }
 
     @Override
-    public void deleteOrder(String entity_id) {
+    public void deleteOrder(String orderNumber) {
         mView.baseShowPageLoading(false);
 
         // The result is reported as action code 0. The response body is ignored and only its
         // message is used.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().removeOrder(entity_id), new FCBaseCallBack<CommonBaseResponse<Object>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().removeOrder(orderNumber), new FCBaseCallBack<CommonBaseResponse<Object>>() {
 
             @Override
             public void onSuccess(CommonBaseResponse<Object> commonBaseResponse) {
@@ -121,10 +121,10 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
     }
 
     @Override
-    public void receivingOrder(String entity_id) {
+    public void receivingOrder(String pickUpOrderId) {
         mView.baseShowPageLoading(false);
         // The result is reported as action code 1, the same code cancelOrder uses.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().recieverOrder(entity_id), new FCBaseCallBack<CommonBaseResponse<Object>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().recieverOrder(pickUpOrderId), new FCBaseCallBack<CommonBaseResponse<Object>>() {
 
             @Override
             public void onSuccess(CommonBaseResponse<Object> commonBaseResponse) {
@@ -149,10 +149,10 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
     }
 
     @Override
-    public void cancelExtract(String entity_id) {
+    public void cancelExtract(String orderNumber) {
         mView.baseShowPageLoading(false);
         // The result is reported as action code 6.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().cancelExtract(entity_id), new FCBaseCallBack<CommonBaseResponse<Object>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().cancelExtract(orderNumber), new FCBaseCallBack<CommonBaseResponse<Object>>() {
 
             @Override
             public void onSuccess(CommonBaseResponse<Object> commonBaseResponse) {
@@ -177,11 +177,11 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
     }
 
     @Override
-    public void payNow(String entity_id) {
+    public void payNow(String orderTradeNo) {
         mView.baseShowPageLoading(false);
         // Only success reaches the view. Both failure paths stop after the base callback, with no
         // view callback.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().validPayment(entity_id), new FCBaseCallBack<CommonBaseResponse<PaymentData>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().validPayment(orderTradeNo), new FCBaseCallBack<CommonBaseResponse<PaymentData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<PaymentData> commonBaseResponse) {
                 mView.baseHiddenPageLoading();
@@ -203,9 +203,9 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
     }
 
     @Override
-    public void aliPrepay(String entity_id, String payType) {
+    public void aliPrepay(String orderTradeNo, String selectedPaymentId) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().aliPrePay(entity_id, payType), new FCBaseCallBack<CommonBaseResponse<PayInfoData>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().aliPrePay(orderTradeNo, selectedPaymentId), new FCBaseCallBack<CommonBaseResponse<PayInfoData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<PayInfoData> payInfoDataCommonBaseResponse) {
                 mView.baseHiddenPageLoading();
@@ -227,10 +227,10 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
     }
 
     @Override
-    public void cancelOrder(String entityId, String reason) {
+    public void cancelOrder(String cancelReason, String orderTradeNo) {
         mView.baseShowPageLoading(false);
         // The response is typed PayInfoData, but only its message is read.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().cancelOrder(entityId, reason), new FCBaseCallBack<CommonBaseResponse<PayInfoData>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().cancelOrder(cancelReason, orderTradeNo), new FCBaseCallBack<CommonBaseResponse<PayInfoData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<PayInfoData> commonBaseResponse) {
                 mView.baseHiddenPageLoading();

@@ -14,19 +14,11 @@ public interface ConfirmOrderContract {
 
 
     public abstract class Presenter extends FCBasePresenter<View> {
-        /**
-         * Arguments are passed on by position. ConfirmOrderPresenter reads them as address,
-         * invoice, remark and delivery time.
-         */
-        public abstract void confirm_order(String supplierIds, String addresId, String payType, String deliveryTime);
+        public abstract void confirm_order(String buyProductJson, String buyTypeCode, String specialCartType, String isLadingOrder);
 
-        public abstract void refresh_order(String goodsIds, String supplierIds, String addresId, String couponId, String payType, String remark, String deliveryTime);
+        public abstract void refresh_order(String buyProductJson, String buyTypeCode, String isLadingOrder, String addressId, String walletPayment, String paymentId, String specialCartType);
 
-        /**
-         * ConfirmOrderPresenter reads these by position, taking the sixth as invoiceId and the
-         * last as contactPhone.
-         */
-        public abstract void create_order(String supplierIds, String goodsIds, String addresId, String couponId, String payType, String remark, String deliveryTime, String contactName, String contactPhone, String invoiceId);
+        public abstract void create_order(String buyProductJson, String buyTypeCode, String isLadingOrder, String paymentId, String addressId, String useBupiao, String useDealerBalance, String useDistributionBalance, String specialCartType, String orderRemarkText);
         public abstract void payPasswordStatus();
     }
 

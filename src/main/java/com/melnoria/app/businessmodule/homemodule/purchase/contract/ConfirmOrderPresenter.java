@@ -13,10 +13,10 @@ import com.melnoria.app.businessmodule.homemodule.purchase.bean.PayPasswordStatu
  */
 public class ConfirmOrderPresenter extends ConfirmOrderContract.Presenter {
     @Override
-    public void confirm_order(String addressId, String invoiceId, String remark, String deliveryTime) {
+    public void confirm_order(String buyProductJson, String buyTypeCode, String specialCartType, String isLadingOrder) {
         mView.baseShowPageLoading(false);
         // The subscription is added to mRxManager along with the presenter's other requests.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().confirmOrder(addressId, invoiceId, remark, deliveryTime),
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().confirmOrder(buyProductJson, buyTypeCode, specialCartType, isLadingOrder),
                 new FCBaseCallBack<CommonBaseResponse<ConfirmOrderData>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<ConfirmOrderData> response) {
@@ -43,9 +43,9 @@ public class ConfirmOrderPresenter extends ConfirmOrderContract.Presenter {
     }
 
     @Override
-    public void refresh_order(String supplierIds, String goodsIds, String addressId, String invoiceId, String couponId, String remark, String deliveryTime) {
+    public void refresh_order(String buyProductJson, String buyTypeCode, String isLadingOrder, String addressId, String walletPayment, String paymentId, String specialCartType) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().refreshOrder(supplierIds, goodsIds, addressId, invoiceId, couponId, remark, deliveryTime),
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().refreshOrder(buyProductJson, buyTypeCode, isLadingOrder, addressId, walletPayment, paymentId, specialCartType),
                 new FCBaseCallBack<CommonBaseResponse<ConfirmOrderData>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<ConfirmOrderData> response) {
@@ -94,9 +94,9 @@ public class ConfirmOrderPresenter extends ConfirmOrderContract.Presenter {
     }
 
     @Override
-    public void create_order(String supplierIds, String goodsIds, String addresId, String couponId, String payType, String invoiceId, String remark, String deliveryTime, String contactName, String contactPhone) {
+    public void create_order(String buyProductJson, String buyTypeCode, String isLadingOrder, String paymentId, String addressId, String useBupiao, String useDealerBalance, String useDistributionBalance, String specialCartType, String orderRemarkText) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().createOrder(supplierIds, goodsIds, addresId, couponId, payType, invoiceId, remark, deliveryTime, contactName, contactPhone),
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().createOrder(buyProductJson, buyTypeCode, isLadingOrder, paymentId, addressId, useBupiao, useDealerBalance, useDistributionBalance, specialCartType, orderRemarkText),
                 new FCBaseCallBack<CommonBaseResponse<CreateOrderData>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<CreateOrderData> response) {

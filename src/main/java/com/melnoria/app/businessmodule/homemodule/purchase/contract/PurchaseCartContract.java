@@ -10,14 +10,14 @@ import java.util.List;
 public interface PurchaseCartContract {
     public abstract class Presenter extends FCBasePresenter<View> {
         /**
-         * selectIds is sent with the list request. pullRefresh controls the loader and the refresh
+         * selectIds is sent with the list request. showLoading controls the loader and the refresh
          * state.
          */
-        public abstract void getData(List<String> selectIds, boolean pullRefresh);
-        public abstract void updateData(String goodsId, String number);
+        public abstract void getData(List<String> selectIds, boolean showLoading);
+        public abstract void updateData(String cartItemId, String quantity);
         public abstract void deleteData(List<String> cartIds);
         public abstract void replenishOrder(String orderId);
-        public abstract void confirmOrder(String orderId, String remark);
+        public abstract void confirmOrder(String buyProduct, String buyType);
     }
 
     public interface View extends IFCBaseView {

@@ -12,9 +12,9 @@ public class PurchaseCartPresenter extends PurchaseCartContract.Presenter {
 
 
     @Override
-    public void getData(List<String> selectIds, boolean pullRefresh) {
-        // Loading is shown only for a pull refresh, but every callback hides it regardless.
-        if (pullRefresh)
+    public void getData(List<String> selectIds, boolean showLoading) {
+        // Loading is shown only when showLoading is true, but every callback hides it regardless.
+        if (showLoading)
             mView.baseShowPageLoading(false);
         mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().purchaseCartList(selectIds), new FCBaseCallBack<CommonBaseResponse<PurchaseCartData>>() {
             @Override
@@ -22,7 +22,7 @@ public class PurchaseCartPresenter extends PurchaseCartContract.Presenter {
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
                 // Success always sets refresh state 0, while failure sets state 2 only when
-                // pullRefresh is true.
+                // showLoading is true.
                 mView.baseRefreshPageState(0);
             }
 
@@ -30,7 +30,7 @@ public class PurchaseCartPresenter extends PurchaseCartContract.Presenter {
             public void onServiceError(CommonBaseResponse<PurchaseCartData> response) {
                 mView.showFailure(response.getMsg());
                 mView.baseHiddenPageLoading();
-                if (pullRefresh)
+                if (showLoading)
                     mView.baseRefreshPageState(2);
             }
 
@@ -38,21 +38,21 @@ public class PurchaseCartPresenter extends PurchaseCartContract.Presenter {
             public void onNetWorkError(String error) {
                 mView.showFailure(error);
                 mView.baseHiddenPageLoading();
-                if (pullRefresh)
+                if (showLoading)
                     mView.baseRefreshPageState(2);
             }
         }));
     }
 
     @Override
-    public void updateData(String goodsId, String number) {
+    public void updateData(String cartItemId, String quantity) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().purchaseCartUpdate(goodsId, number), new FCBaseCallBack<CommonBaseResponse<Object>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().purchaseCartUpdate(cartItemId, quantity), new FCBaseCallBack<CommonBaseResponse<Object>>() {
             @Override
             public void onSuccess(CommonBaseResponse response) {
                 // On success the view gets back the number it sent, not a server message. For
                 // example, sending "3" reports true, 0, "3".
-                mView.operationalResult(true,0,number);
+                mView.operationalResult(true,0,quantity);
                 mView.baseHiddenPageLoading();
             }
 
@@ -119,11 +119,11 @@ public class PurchaseCartPresenter extends PurchaseCartContract.Presenter {
     }
 
     @Override
-    public void confirmOrder(String addressId, String remark) {
+    public void confirmOrder(String buyProduct, String buyType) {
         mView.baseShowPageLoading(false);
         // Reuses the confirmOrder endpoint with an empty third argument and "0" as the fourth,
         // passing the first two on as given.
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().confirmOrder(addressId, remark,"", "0"),
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().confirmOrder(buyProduct, buyType,"", "0"),
                 new FCBaseCallBack<CommonBaseResponse<ConfirmOrderData>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<ConfirmOrderData> response) {

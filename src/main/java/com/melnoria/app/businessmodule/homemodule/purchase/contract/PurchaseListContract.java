@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface PurchaseListContract {
     public abstract class Presenter extends FCBasePresenter<View> {
-        public abstract void getData(boolean pullRefresh);
+        public abstract void getData(boolean showLoading);
     }
 
     public interface View extends IFCBaseView {

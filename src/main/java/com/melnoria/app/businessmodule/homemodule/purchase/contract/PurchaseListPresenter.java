@@ -7,10 +7,10 @@ import com.melnoria.app.businessmodule.homemodule.purchase.bean.PurchaseListData
 
 public class PurchaseListPresenter extends PurchaseListContract.Presenter {
     @Override
-    public void getData(boolean pullRefresh) {
-        // Here both the loader and the refresh state depend on pullRefresh: state 0 on success and
+    public void getData(boolean showLoading) {
+        // Here both the loader and the refresh state depend on showLoading: state 0 on success and
         // 2 on failure.
-        if (pullRefresh)
+        if (showLoading)
             mView.baseShowPageLoading(false);
         mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().purchaseList(), new FCBaseCallBack<CommonBaseResponse<PurchaseListData>>() {
             @Override
@@ -19,7 +19,7 @@ public class PurchaseListPresenter extends PurchaseListContract.Presenter {
                 // directly.
                 mView.showData(response.getData().getList());
                 mView.baseHiddenPageLoading();
-                if (pullRefresh)
+                if (showLoading)
                     mView.baseRefreshPageState(0);
             }
 
@@ -29,7 +29,7 @@ public class PurchaseListPresenter extends PurchaseListContract.Presenter {
                 super.onServiceError(response);
                 mView.showFailure(response.getMsg());
                 mView.baseHiddenPageLoading();
-                if (pullRefresh)
+                if (showLoading)
                     mView.baseRefreshPageState(2);
             }
 
@@ -38,7 +38,7 @@ public class PurchaseListPresenter extends PurchaseListContract.Presenter {
                 super.onNetWorkError(error);
                 mView.showFailure(error);
                 mView.baseHiddenPageLoading();
-                if (pullRefresh)
+                if (showLoading)
                     mView.baseRefreshPageState(2);
             }
         }));

@@ -9,18 +9,18 @@ import com.melnoria.app.businessmodule.homemodule.sale_order.bean.OrderDetailDat
 
 public interface PurchaseOrderContract {
     public abstract class Presenter extends FCBasePresenter<View> {
-        public abstract void getOrderList(String tab,int page, boolean refresh);
+        public abstract void getOrderList(String status,int page, boolean showLoading);
         public abstract void getOrderDetail(String orderId);
-        public abstract void searchOrderList(boolean pullRefresh, String searchText, int type);
+        public abstract void searchOrderList(boolean showLoading, String searchKeyword, int page);
 
-        public abstract void cancelOrder(String orderId, String reason);
-        public abstract void removeOrder(String orderId);
-        public abstract void payNow(String orderId);
+        public abstract void cancelOrder(String cancelReason, String orderTradeNo);
+        public abstract void removeOrder(String orderNumber);
+        public abstract void payNow(String orderTradeNo);
         /**
-         * Takes an order number and a pay type rather than an order id. The result comes back
+         * Takes the order's trade number and the selected payment id. The result comes back
          * through showAliPrePayInfo.
          */
-        public abstract void aliPrepay(String orderNumber, String payType);
+        public abstract void aliPrepay(String orderTradeNo, String selectedPaymentId);
 
     }
 

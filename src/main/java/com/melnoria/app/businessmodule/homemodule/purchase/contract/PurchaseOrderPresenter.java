@@ -113,9 +113,9 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
      * reaches the view.
      */
     @Override
-    public void aliPrepay(String orderTradeNo, String payValidationCode) {
+    public void aliPrepay(String orderTradeNo, String selectedPaymentId) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().aliPrePay(orderTradeNo, payValidationCode), new FCBaseCallBack<CommonBaseResponse<PayInfoData>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().aliPrePay(orderTradeNo, selectedPaymentId), new FCBaseCallBack<CommonBaseResponse<PayInfoData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<PayInfoData> response) {
                 mView.baseHiddenPageLoading();
@@ -141,9 +141,9 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
      * callback serves both. The success toast is shown in addition to that result.
      */
     @Override
-    public void removeOrder(String tradeNo) {
+    public void removeOrder(String orderNumber) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().removeOrder(tradeNo), new FCBaseCallBack<CommonBaseResponse<Object>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().removeOrder(orderNumber), new FCBaseCallBack<CommonBaseResponse<Object>>() {
             @Override
             public void onSuccess(CommonBaseResponse response) {
                 mView.baseHiddenPageLoading();
@@ -173,9 +173,9 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
      * The response is typed as PayInfoData, but only its message is used.
      */
     @Override
-    public void cancelOrder(String tradeNo, String tradeId) {
+    public void cancelOrder(String cancelReason, String orderTradeNo) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().cancelOrder(tradeNo, tradeId), new FCBaseCallBack<CommonBaseResponse<PayInfoData>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().cancelOrder(cancelReason, orderTradeNo), new FCBaseCallBack<CommonBaseResponse<PayInfoData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<PayInfoData> response) {
                 mView.baseHiddenPageLoading();
@@ -200,13 +200,13 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
     }
 
     /**
-     * Validates the payment by id and hands the returned payment data to the view. Failures go
-     * only through the base error handling.
+     * Validates the payment for the order's trade number and hands the returned payment data to
+     * the view. Failures go only through the base error handling.
      */
     @Override
-    public void payNow(String paymentId) {
+    public void payNow(String orderTradeNo) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().validPayment(paymentId), new FCBaseCallBack<CommonBaseResponse<PaymentData>>() {
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().validPayment(orderTradeNo), new FCBaseCallBack<CommonBaseResponse<PaymentData>>() {
             @Override
             public void onSuccess(CommonBaseResponse<PaymentData> response) {
                 mView.baseHiddenPageLoading();
@@ -228,12 +228,11 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
     }
 
     /**
-     * Same flow as getOrderList, but filtered by keyword and with isRefresh in place of
-     * isShowLoading.
+     * Same flow as getOrderList, but filtered by keyword.
      */
     @Override
-    public void searchOrderList(boolean isRefresh, String keyword, int page) {
-        if (isRefresh) {
+    public void searchOrderList(boolean isShowLoading, String keyword, int page) {
+        if (isShowLoading) {
             mView.baseShowPageLoading(false);
         }
         mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().searchPurchaseOrderList(keyword, page), new FCBaseCallBack<CommonBaseResponse<PurchaseOrderData>>() {
@@ -254,7 +253,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
                     }
                 }
                 mView.showList(response.getData());
-                if (isRefresh) {
+                if (isShowLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(0);
                 }
@@ -264,7 +263,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
             public void onServiceError(CommonBaseResponse<PurchaseOrderData> response) {
                 super.onServiceError(response);
                 mView.failureData();
-                if (isRefresh) {
+                if (isShowLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(2);
                 }
@@ -274,7 +273,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
             public void onNetWorkError(String msg) {
                 super.onNetWorkError(msg);
                 mView.failureData();
-                if (isRefresh) {
+                if (isShowLoading) {
                     mView.baseHiddenPageLoading();
                     mView.baseRefreshPageState(2);
                 }

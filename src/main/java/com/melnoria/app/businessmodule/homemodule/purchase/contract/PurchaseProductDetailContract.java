@@ -27,7 +27,7 @@ public interface PurchaseProductDetailContract {
     }
 
     abstract class Presenter extends FCBasePresenter<View> {
-        public abstract void getData(String productId, String freezeOrderId, String freezeOrderTradeNo);
+        public abstract void getData(String productId, String integralExchangeCode, String specialCartTypeCode);
 
         public abstract void getProductSpecification(String productId);
 

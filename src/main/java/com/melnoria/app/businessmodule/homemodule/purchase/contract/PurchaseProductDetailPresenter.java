@@ -23,13 +23,13 @@ import org.json.JSONObject;
  */
 public class PurchaseProductDetailPresenter extends PurchaseProductDetailContract.Presenter {
     /**
-     * Loads the product detail. The freeze order id and trade number are passed to the request as
-     * given.
+     * Loads the product detail. The integral exchange code and special cart type code are passed
+     * to the request as given.
      */
     @Override
-    public void getData(String productId, String freezeOrderId, String freezeOrderTradeNo) {
+    public void getData(String productId, String integralExchangeCode, String specialCartTypeCode) {
         mView.baseShowPageLoading(true);
-        toSubscribe(RetrofitUtil2.getInstance().simpleProductDetail(productId, freezeOrderId, freezeOrderTradeNo), new Consumer<CommonBaseResponse<SimpleProductDetailData>>() {
+        toSubscribe(RetrofitUtil2.getInstance().simpleProductDetail(productId, integralExchangeCode, specialCartTypeCode), new Consumer<CommonBaseResponse<SimpleProductDetailData>>() {
             @Override
             public void accept(CommonBaseResponse<SimpleProductDetailData> response) {
                 mView.baseHiddenPageLoading();

@@ -26,7 +26,7 @@ import com.sobot.chat.camera.util.DeviceUtil;
 public class PurchaseShopCartEditDialog extends Dialog implements View.OnLayoutChangeListener {
     //输入框
     private TextView mSendView;
-    private EditText messageTextView;
+    private EditText quantityEditText;
 
     private RelativeLayout rlDlg;
     private LinearLayout rldlgview;
@@ -49,35 +49,35 @@ public class PurchaseShopCartEditDialog extends Dialog implements View.OnLayoutC
     private static long lastClickTime;
 
 
-    public PurchaseShopCartEditDialog(Context context, int themeResId, String str) {
+    public PurchaseShopCartEditDialog(Context context, int themeResId, String initialQuantity) {
         super(context, themeResId);
         mContext = context;
         setContentView(R.layout.dialog_purchase_shop_cart_input);
 
         mSendView = (TextView) findViewById(R.id.et_input_send);
 
-        messageTextView = (EditText) findViewById(R.id.et_input_message);
+        quantityEditText = (EditText) findViewById(R.id.et_input_message);
 
-        messageTextView.setText(str);
+        quantityEditText.setText(initialQuantity);
 
-        mLiveInputLengthWatcher = new LiveInputLengthWatcher(120, messageTextView);
-        messageTextView.addTextChangedListener(mLiveInputLengthWatcher);
+        mLiveInputLengthWatcher = new LiveInputLengthWatcher(120, quantityEditText);
+        quantityEditText.addTextChangedListener(mLiveInputLengthWatcher);
 
         mSendView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendToMessage();
+                submitQuantity();
             }
         });
 
-        messageTextView.setOnKeyListener(new View.OnKeyListener() {
+        quantityEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter on key down and Back both submit. Back therefore runs the same checks and
                 // can leave the dialog open with a toast.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) //回车键
                         || keyCode == KeyEvent.KEYCODE_BACK) {   //返回键
-                    sendToMessage();
+                    submitQuantity();
                     return true;
                 } else {
                     // Enter's key up is also consumed, so the release after a submit on key down
@@ -91,15 +91,15 @@ public class PurchaseShopCartEditDialog extends Dialog implements View.OnLayoutC
             @Override
             public void onClick(View v) {
                 if (v.getId() != R.id.rl_inputdlg_view) {
-                    if (messageTextView != null) {
-                        KeyboradUtil.closeKeybord(messageTextView);
+                    if (quantityEditText != null) {
+                        KeyboradUtil.closeKeybord(quantityEditText);
                     }
                     dismiss();
                 }
             }
         });
 
-        messageTextView.requestFocus();
+        quantityEditText.requestFocus();
 
         //监听
         rldlgview = (LinearLayout) findViewById(R.id.rl_inputdlg_view);
@@ -132,26 +132,26 @@ public class PurchaseShopCartEditDialog extends Dialog implements View.OnLayoutC
      * Submits only non-empty text that parses to a positive integer. The listener gets the raw
      * text, then the field is cleared, the keyboard is closed and the dialog is dismissed.
      */
-    private void sendToMessage() {
-        if (TextUtils.isEmpty(messageTextView.getText().toString())) {
+    private void submitQuantity() {
+        if (TextUtils.isEmpty(quantityEditText.getText().toString())) {
             ToastUtil.showToast("请输入数量");
             return;
         }
 
-        if (Integer.valueOf(messageTextView.getText().toString())<=0) {
+        if (Integer.valueOf(quantityEditText.getText().toString())<=0) {
             ToastUtil.showToast("数量不能小于0");
             return;
         }
 
-        if (messageTextView.getText() != null && messageTextView.getText().toString().length() > 0) {
+        if (quantityEditText.getText() != null && quantityEditText.getText().toString().length() > 0) {
             if (mOnTextSendListener != null) {
                 // The listener is called before dismiss, because dismiss sets mOnTextSendListener
                 // to null.
-                mOnTextSendListener.onTextSend(messageTextView.getText() + "");
+                mOnTextSendListener.onTextSend(quantityEditText.getText() + "");
             }
-            messageTextView.setText("");
-            if (messageTextView != null) {
-                KeyboradUtil.closeKeybord(messageTextView);
+            quantityEditText.setText("");
+            if (quantityEditText != null) {
+                KeyboradUtil.closeKeybord(quantityEditText);
             }
             dismiss();
         } else {
@@ -189,8 +189,8 @@ public class PurchaseShopCartEditDialog extends Dialog implements View.OnLayoutC
         // first layout pass, before the keyboard appears, also reports zero but must not close it.
         if (heightDifference <= 0 && mLastDiff > 0) {
             //键盘已收起
-            if (messageTextView != null) {
-                KeyboradUtil.closeKeybord(messageTextView);
+            if (quantityEditText != null) {
+                KeyboradUtil.closeKeybord(quantityEditText);
             }
             dismiss();
         }
@@ -205,13 +205,13 @@ public class PurchaseShopCartEditDialog extends Dialog implements View.OnLayoutC
 
 
     public interface OnTextSendListener {
-        void onTextSend(String msg);   //发送消息
+        void onTextSend(String quantityText);   //发送消息
     }
 
 
     public void closeKeyBoard() {
-        if (messageTextView != null) {
-            KeyboradUtil.closeKeybord(messageTextView);
+        if (quantityEditText != null) {
+            KeyboradUtil.closeKeybord(quantityEditText);
         }
         dismiss();
     }

@@ -63,7 +63,7 @@ public class PurchaseSkuDialog extends Dialog {
     private ProductSpecificationData specificationData;
     private PurchaseAttributesAdapter attributesAdapter;
     private int attributeSize;//属性个数
-    private String  attributeNotStr;//原始属性
+    private String  attributePrompt;//原始属性
     private SkuClickListener skuClickListener;
     /**
      * Kept at 1 or more by setNum and the text watcher. An empty field counts as 1.
@@ -107,8 +107,8 @@ public class PurchaseSkuDialog extends Dialog {
         }
         // Drops the trailing "/", so labels Color and Size give "请选择: Color/Size". With no
         // attributes, only the trailing space of "请选择: " is cut.
-        attributeNotStr=stringBuffer.substring(0,stringBuffer.toString().length()-1);
-        dialogPurchaseSkuAttributes.setText(attributeNotStr);
+        attributePrompt=stringBuffer.substring(0,stringBuffer.toString().length()-1);
+        dialogPurchaseSkuAttributes.setText(attributePrompt);
         attributesAdapter = new PurchaseAttributesAdapter();
         dialogPurchaseSkuRecycler.setLayoutManager(new LinearLayoutManager(mContext));
         attributesAdapter.bindToRecyclerView(dialogPurchaseSkuRecycler);
@@ -122,8 +122,8 @@ public class PurchaseSkuDialog extends Dialog {
     private void initeListener() {
         attributesAdapter.setOnAttrItemClickListener(new PurchaseAttributesAdapter.OnAttrItemClickListener() {
             @Override
-            public void onAttrItemClick(List<Set<Integer>> integers) {
-                attributeSelect(integers);
+            public void onAttrItemClick(List<Set<Integer>> selectedOptions) {
+                attributeSelect(selectedOptions);
             }
         });
 
@@ -177,39 +177,39 @@ public class PurchaseSkuDialog extends Dialog {
     }
 
     /**
-     * integers holds, for each attribute group in the order of getAttributes(), the indexes of its
-     * selected options.
+     * selectedOptions holds, for each attribute group in the order of getAttributes(), the
+     * indexes of its selected options.
      */
-    private void attributeSelect(List<Set<Integer>> integers) {
+    private void attributeSelect(List<Set<Integer>> selectedOptions) {
         childProductId = "";
-        StringBuffer stringBuffer = new StringBuffer();
+        StringBuffer skuCodeBuilder = new StringBuffer();
         StringBuffer realAttr = new StringBuffer();
         realAttr.append("已选择: ");
         int size = 0;
-        for (int i = 0; i < integers.size(); i++) {
-            Set<Integer> integerSet = integers.get(i);
+        for (int i = 0; i < selectedOptions.size(); i++) {
+            Set<Integer> integerSet = selectedOptions.get(i);
             for (Integer integer : integerSet) {
                 size++;
                 // The key joins option_id values with "_" in group order, so ids 12 and 34 give
                 // "12_34". That key is compared with each child's sku_code.
-                stringBuffer.append(specificationData.getAttributes().get(i).getOptions().get(integer).getOption_id());
+                skuCodeBuilder.append(specificationData.getAttributes().get(i).getOptions().get(integer).getOption_id());
                 realAttr.append(specificationData.getAttributes().get(i).getOptions().get(integer).getTitle());
                 realAttr.append("/");
-                stringBuffer.append("_");
+                skuCodeBuilder.append("_");
             }
         }
         // Trailing separators exist only when something was appended. With nothing selected,
         // deleting would hit index -1.
         if (size > 0) {
             realAttr.deleteCharAt(realAttr.toString().length() - 1);
-            stringBuffer.deleteCharAt(stringBuffer.toString().length() - 1);
+            skuCodeBuilder.deleteCharAt(skuCodeBuilder.toString().length() - 1);
         }
 
         // Only a selection covering every group is looked up. If no child matches, childProductId
         // stays empty and the price and image keep their previous values.
         if (size == attributeSize) {
             for (ChildProductMessage childProductMessage : specificationData.getChild_products()) {
-                if (childProductMessage.getSku_code().equals(stringBuffer.toString())) {
+                if (childProductMessage.getSku_code().equals(skuCodeBuilder.toString())) {
                     childProductId = childProductMessage.getProduct_id();
                     Utils.set_price_style(dialogPurchaseSkuPrice, new StringBuffer("\u00A5 ").append(childProductMessage.getPrice()).toString(), 0.67f);
                     ViewTransformUtil.glideImageView(mContext, childProductMessage.getImage(), dialogPurchaseSkuImg, R.mipmap.flower_placeholder) ;
@@ -222,7 +222,7 @@ public class PurchaseSkuDialog extends Dialog {
             ViewTransformUtil.glideImageView(mContext, specificationData.getImage(), dialogPurchaseSkuImg, R.mipmap.flower_placeholder) ;
         }
 
-        dialogPurchaseSkuAttributes.setText(size > 0 ? realAttr.toString() : attributeNotStr);
+        dialogPurchaseSkuAttributes.setText(size > 0 ? realAttr.toString() : attributePrompt);
     }
 
     @Override
