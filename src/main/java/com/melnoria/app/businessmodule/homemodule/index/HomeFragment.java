@@ -209,7 +209,7 @@ public class HomeFragment extends FCBaseFragment<HomePresenter> implements HomeC
 
         homeToolsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         if (SystemConfigStorage.getInstance().getShowPurchasingZone()) {
-            // Initial icons here are replaced by setIcon in showData; the tools data is only
+            // Initial icons here are replaced by setTools in showData; the tools data is only
             // filled there too, according to the user level.
             toolsAdapter = new HomeAdapter(R.layout.item_home_tools, new ArrayList<>(mToolList.subList(5, mToolList.size())));
         } else {
@@ -404,31 +404,31 @@ public class HomeFragment extends FCBaseFragment<HomePresenter> implements HomeC
             if (SystemConfigStorage.getInstance().getShowPurchasingZone()) {
                 // Tools grid is everything after the console slice except the trailing duplicate
                 // purchase order; icons and labels use the same bounds so they stay aligned.
-                toolsAdapter.setIcon(new ArrayList<>(mToolList.subList(5, mToolList.size() - 1)));
+                toolsAdapter.setTools(new ArrayList<>(mToolList.subList(5, mToolList.size() - 1)));
                 toolsAdapter.setNewData(new ArrayList<>(names.subList(5, names.size() - 1)));
             } else {
-                toolsAdapter.setIcon(new ArrayList<>(mToolList.subList(4, mToolList.size() - 1)));
+                toolsAdapter.setTools(new ArrayList<>(mToolList.subList(4, mToolList.size() - 1)));
                 toolsAdapter.setNewData(new ArrayList<>(names.subList(4, names.size() - 1)));
             }
         } else {
-            List<String> names;
-            ArrayList<HomeToolBean> mToolList;
+            List<String> visibleNames;
+            ArrayList<HomeToolBean> visibleTools;
             if (SystemConfigStorage.getInstance().getShowPurchasingZone()) {
-                // These locals shadow the fields and are fresh copies, so the removal below leaves
-                // the full field lists intact for the click handlers.
-                mToolList = new ArrayList<>(this.mToolList.subList(5, this.mToolList.size()));
-                names = new ArrayList<>(this.names.subList(5, this.names.size()));
+                // These locals are fresh copies, so the removal below leaves the full field lists
+                // intact for the click handlers.
+                visibleTools = new ArrayList<>(this.mToolList.subList(5, this.mToolList.size()));
+                visibleNames = new ArrayList<>(this.names.subList(5, this.names.size()));
             } else {
-                mToolList = new ArrayList<>(this.mToolList.subList(4, this.mToolList.size()));
-                names = new ArrayList<>(this.names.subList(4, this.names.size()));
+                visibleTools = new ArrayList<>(this.mToolList.subList(4, this.mToolList.size()));
+                visibleNames = new ArrayList<>(this.names.subList(4, this.names.size()));
             }
             // Index 1 of the tools slice is financial management, so it is hidden below level 4.
             // Both lists drop the same index to keep labels and icons paired, and the generic-tool
             // click handler relies on this one-slot shift.
-            names.remove(1);
-            mToolList.remove(1);
-            toolsAdapter.setIcon(mToolList);
-            toolsAdapter.setNewData(names);
+            visibleNames.remove(1);
+            visibleTools.remove(1);
+            toolsAdapter.setTools(visibleTools);
+            toolsAdapter.setNewData(visibleNames);
             homeOrderLayout.setVisibility(View.GONE);
             homeConsoleLayout.setVisibility(View.GONE);
         }

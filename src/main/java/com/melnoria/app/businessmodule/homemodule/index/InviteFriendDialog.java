@@ -244,7 +244,7 @@ public class InviteFriendDialog extends Dialog {
 
     }
 
-    private void wxSharePic(String type, boolean isFriend, Bitmap bitmap, String filePath) {
+    private void wxSharePic(String transactionPrefix, boolean isFriend, Bitmap bitmap, String filePath) {
         WXImageObject imgObj = null;
         // A non-blank path is preferred. The image object is built from the bitmap only when there
         // is no path.
@@ -263,7 +263,7 @@ public class InviteFriendDialog extends Dialog {
         bitmap.recycle();
         msg.thumbData = Utils.bmpToByteArray(bmp, false);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = type + Long.toString(System.currentTimeMillis());
+        req.transaction = transactionPrefix + Long.toString(System.currentTimeMillis());
         req.message = msg;
         // true sends to a single chat, false to the timeline. This matches the friends and circle
         // buttons.

@@ -86,14 +86,14 @@ public class BankListActivity extends FCBaseActivity<BankListPresenter> implemen
         bankListConfirm.setVisibility(View.GONE);
         bankListAdapter.setEmptyView(emptyView);
         bankListAdapter.bindToRecyclerView(recyclerView);
-        bankListAdapter.setOnItemClickListener((adapter, view, position1) -> {
+        bankListAdapter.setOnItemClickListener((adapter, view, clickedPosition) -> {
             // The last item is the placeholder appended in showData and acts as the add row.
             // Tapping it opens the add screen instead of selecting.
-            if (position1 == bankListAdapter.getData().size() - 1) {//最后一项
+            if (clickedPosition == bankListAdapter.getData().size() - 1) {//最后一项
                 ARouter.getInstance().build("/bank/add").navigation(this, REQUEST_CODE);
             } else {//选择银行卡
-                position = position1;
-                bankListAdapter.setBankCardId(bankListAdapter.getData().get(position1).bankcardCertId);
+                position = clickedPosition;
+                bankListAdapter.setBankCardId(bankListAdapter.getData().get(clickedPosition).bankcardCertId);
             }
         });
         if (!TextUtils.isEmpty(bankCardId)){

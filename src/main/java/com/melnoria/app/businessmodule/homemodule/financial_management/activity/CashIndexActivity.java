@@ -138,7 +138,7 @@ public class CashIndexActivity extends FCBaseActivity<CashIndexPresenter> implem
 
         cashEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 

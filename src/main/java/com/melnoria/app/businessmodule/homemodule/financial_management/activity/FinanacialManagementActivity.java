@@ -70,17 +70,17 @@ public class FinanacialManagementActivity extends FCBaseActivity {
         });
 
         managementAdapter.setOnItemClickListener(((adapter, view, position) -> {
-            String name = (String) managementAdapter.getData().get(position);
+            String name = managementAdapter.getData().get(position);
             // Matches on the exact item names. Renaming an entry in initResourceData without
             // changing it here makes the click do nothing.
             if ("收入余额".equals(name)) {
-                ARouter.getInstance().build("/finanacial/detail").withInt("page_type", 0).navigation();
+                ARouter.getInstance().build("/finanacial/detail").withInt("page_type", FinanacialDetailsActivity.INCOME_BALANCE_FRAGMENT).navigation();
             } else if ("推荐奖励".equals(name)) {
-                ARouter.getInstance().build("/finanacial/detail").withInt("page_type", 1).navigation();
+                ARouter.getInstance().build("/finanacial/detail").withInt("page_type", FinanacialDetailsActivity.RECOMMEND_REWARD_FRAGMENT).navigation();
             } else if ("采购款".equals(name)) {
-                ARouter.getInstance().build("/finanacial/detail").withInt("page_type", 2).navigation();
+                ARouter.getInstance().build("/finanacial/detail").withInt("page_type", FinanacialDetailsActivity.PURCHASE_MONEY_FRAGMENT).navigation();
             } else if ("保证金".equals(name)) {
-                ARouter.getInstance().build("/finanacial/detail").withInt("page_type", 3).navigation();
+                ARouter.getInstance().build("/finanacial/detail").withInt("page_type", FinanacialDetailsActivity.DEPOSIT_FRAGMENT).navigation();
             }
         }));
 

@@ -181,8 +181,8 @@ public class PurchaseRechargeActivity extends FCBaseActivity<PurchaseRechargePre
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<File>() {
                         @Override
-                        public void accept(@NonNull File files) throws Exception {
-                            mPresenter.uploadImage(files);
+                        public void accept(@NonNull File compressedFile) throws Exception {
+                            mPresenter.uploadImage(compressedFile);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
@@ -251,8 +251,8 @@ public class PurchaseRechargeActivity extends FCBaseActivity<PurchaseRechargePre
                             // The camera path needs both camera and storage permissions. If either
                             // is missing, an explanation dialog comes first and its confirm button
                             // triggers the system request.
-                            boolean isUrlGranted = rxPermissions.isGranted(Manifest.permission.CAMERA) && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            if (!isUrlGranted) {
+                            boolean hasCameraAndStorage = rxPermissions.isGranted(Manifest.permission.CAMERA) && rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            if (!hasCameraAndStorage) {
                                 PermissionDialog dialog = new PermissionDialog(PurchaseRechargeActivity.this, "开启摄像头、相册权限", "拍摄头像需要相机、相册权限，请在下一个页面点击“允许”", R.mipmap.bg_permission, () -> {
                                     requestPermissions();
                                 });
@@ -268,8 +268,8 @@ public class PurchaseRechargeActivity extends FCBaseActivity<PurchaseRechargePre
                             photoDialog.dismiss();
                             // The album path checks storage only. Confirming the explanation
                             // dialog opens the album directly.
-                            boolean isSelect_photo = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                            if (!isSelect_photo) {
+                            boolean hasStoragePermission = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            if (!hasStoragePermission) {
                                 PermissionDialog dialog = new PermissionDialog(PurchaseRechargeActivity.this, "开启相册权限", "上传头像需要从相册上传权限，请在下一个页面点击“允许”", R.mipmap.bg_permission, () -> {
                                     EasyPhotos.createAlbum(PurchaseRechargeActivity.this, false, GlideEngineUtil.getInstance())
                                             .start(callback);

@@ -30,9 +30,9 @@ public class FinanacialManagementAdapter extends BaseQuickAdapter<String,BaseVie
         // A new drawable is built on every bind. Its four near-white grays run from top-left to
         // bottom-right behind each tile.
         GradientDrawable gd = new GradientDrawable();
-        int mColor[] = {Color.parseColor("#FCFCFC"),Color.parseColor("#F6F6F6"),Color.parseColor("#EEEEEE"),Color.parseColor("#F5F5F5")};
+        int colors[] = {Color.parseColor("#FCFCFC"),Color.parseColor("#F6F6F6"),Color.parseColor("#EEEEEE"),Color.parseColor("#F5F5F5")};
         //创建颜色数组
-        gd.setColors(mColor);
+        gd.setColors(colors);
         //ColorArray太多，一般是两种颜色是Color0 ~~ Color1,设置不同的角度实现
         //自定义的变化颜色效果。如Orientation.RIGHT_LEFT就是Color1 ~~ Color0
         gd.setOrientation(GradientDrawable.Orientation.TL_BR);

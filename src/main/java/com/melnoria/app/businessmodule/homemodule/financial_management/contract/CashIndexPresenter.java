@@ -12,7 +12,6 @@ import com.melnoria.app.businessmodule.usermodule.api.UserHttpService;
 import com.melnoria.app.businessmodule.usermodule.login.beans.CaptchaBean;
 import com.melnoria.app.utils.CaptchaUtil;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -75,7 +74,7 @@ public class CashIndexPresenter extends CashIndexContract.Presenter {
      */
     @Override
     public void getCaptcha(String mobile, String type, String validate) {
-        Disposable disposable = toSubscribe(UserHttpService.getInstance().getCaptcha(captchaBody(mobile, type, validate)), new Consumer<CaptchaBean>() {
+        mRxManager.add(toSubscribe(UserHttpService.getInstance().getCaptcha(captchaBody(mobile, type, validate)), new Consumer<CaptchaBean>() {
             @Override
             public void accept(CaptchaBean captchaBean) throws Exception {
                 if ("0".equals(captchaBean.getCode())) {
@@ -91,8 +90,7 @@ public class CashIndexPresenter extends CashIndexContract.Presenter {
                 super.accept(throwable);
                 mView.captchaSuccess(false);
             }
-        });
-        mRxManager.add(disposable);
+        }));
     }
 
     /**

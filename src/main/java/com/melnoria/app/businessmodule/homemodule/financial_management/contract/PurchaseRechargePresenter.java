@@ -48,14 +48,14 @@ public class PurchaseRechargePresenter extends PurchaseRechargeContract.Presente
     }
 
     /**
-     * Sends amount, bank id and image path as given, with no checks here. The view gets the
+     * Sends image, amount and upgrade level as given, with no checks here. The view gets the
      * outcome through applyResult: the server message, or the network error text on a network
      * failure.
      */
     @Override
-    public void rechargeApply(String fee, String bankId, String scrPath) {
+    public void rechargeApply(String image, String amount, String upgradeLevel) {
         mView.baseShowPageLoading(false);
-        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().purchaseRecharge(fee, bankId, scrPath),new FCBaseCallBack<CommonBaseResponse<Object>>(){
+        mRxManager.add(toNewSubscribe(HomeHttpService.getInstance().purchaseRecharge(image, amount, upgradeLevel),new FCBaseCallBack<CommonBaseResponse<Object>>(){
             @Override
             public void onSuccess(CommonBaseResponse response) {
                 mView.applyResult(true, response.getMsg());

@@ -18,6 +18,6 @@ public interface RechargeRecordContract {
     }
 
     abstract class Presenter extends FCBasePresenter<View> {
-        public abstract void getData(int pageNumber, String code);
+        public abstract void getData(int pageNumber, String withdrawSource);
     }
 }

@@ -13,13 +13,13 @@ import com.melnoria.app.businessmodule.homemodule.financial_management.bean.Rech
 public class RechargeRecordPresenter extends RechargeRecordContract.Presenter {
 
     /**
-     * Shows no loader itself. A null code counts as empty too, so it also queries recharge
-     * records. Both failure paths end in failureData, so the view handles them alike.
+     * Shows no loader itself. A null withdrawSource counts as empty too, so it also queries
+     * recharge records. Both failure paths end in failureData, so the view handles them alike.
      */
     @Override
-    public void getData(int pageNumber, String code) {
-        // 无 code 时查询充值记录，否则查询提现记录
-        mRxManager.add(toNewSubscribe(TextUtils.isEmpty(code)?HomeHttpService.getInstance().rechargeRecord(pageNumber):HomeHttpService.getInstance().cashRecord(pageNumber,code),new FCBaseCallBack<CommonBaseResponse<RechargeRecordData>>(){
+    public void getData(int pageNumber, String withdrawSource) {
+        // 无 withdrawSource 时查询充值记录，否则查询提现记录
+        mRxManager.add(toNewSubscribe(TextUtils.isEmpty(withdrawSource)?HomeHttpService.getInstance().rechargeRecord(pageNumber):HomeHttpService.getInstance().cashRecord(pageNumber,withdrawSource),new FCBaseCallBack<CommonBaseResponse<RechargeRecordData>>(){
             @Override
             public void onSuccess(CommonBaseResponse<RechargeRecordData> response) {
                 mView.showData(response.getData());

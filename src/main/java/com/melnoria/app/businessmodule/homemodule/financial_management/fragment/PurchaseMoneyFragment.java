@@ -81,8 +81,8 @@ public class PurchaseMoneyFragment extends FCBaseFragment<PurchaseMoneyPresenter
     @Override
     public void showBalanceData(IncomeBalanceData incomeBalanceData) {
         if (getActivity() instanceof FinanacialDetailsActivity) {
-            ((FinanacialDetailsActivity) getActivity()).setTotal(pageType == 0 ? incomeBalanceData.getAvailable_balance() : incomeBalanceData.getAmount());
-            if (pageType == 2) {
+            ((FinanacialDetailsActivity) getActivity()).setTotal(pageType == FinanacialDetailsActivity.INCOME_BALANCE_FRAGMENT ? incomeBalanceData.getAvailable_balance() : incomeBalanceData.getAmount());
+            if (pageType == FinanacialDetailsActivity.PURCHASE_MONEY_FRAGMENT) {
                 ((FinanacialDetailsActivity) getActivity()).setTips(incomeBalanceData.getForbid_tip());
             }
         }
@@ -117,6 +117,6 @@ public class PurchaseMoneyFragment extends FCBaseFragment<PurchaseMoneyPresenter
      * Uses the current page, so a retry from the error view repeats the page that failed.
      */
     public void refreshData(boolean showLoading) {
-        mPresenter.getBalanceData(pageType == 0, page, showLoading);
+        mPresenter.getBalanceData(pageType == FinanacialDetailsActivity.INCOME_BALANCE_FRAGMENT, page, showLoading);
     }
 }

@@ -72,9 +72,9 @@ public class RecommendRewardFragment extends FCBaseFragment<RecommendRewardPrese
         emptyView.setVisibility(View.GONE);
         rewardAdapter.setEmptyView(emptyView);
         rewardAdapter.bindToRecyclerView(recyclerView);
-        rewardAdapter.setOnItemClickListener(( adapter,  view,  i) -> {
-            // i is the position in the adapter's data, so the dialog gets that row's pop detail.
-            RewardListDialog dialog = new RewardListDialog(getActivity(),rewardAdapter.getData().get(i).getPop_detail());
+        rewardAdapter.setOnItemClickListener(( adapter,  view,  position) -> {
+            // position indexes the adapter's data, so the dialog gets that row's pop detail.
+            RewardListDialog dialog = new RewardListDialog(getActivity(),rewardAdapter.getData().get(position).getPop_detail());
             dialog.show();
         });
         // Load-more passes false and the first load passes true. Both are sent to the presenter
@@ -117,8 +117,8 @@ public class RecommendRewardFragment extends FCBaseFragment<RecommendRewardPrese
 
     }
 
-    public void refreshData(boolean b) {
-        mPresenter.getRewardData(page,b);
+    public void refreshData(boolean showLoading) {
+        mPresenter.getRewardData(page,showLoading);
     }
 
 

@@ -13,29 +13,29 @@ import java.util.ArrayList;
 
 public class HomeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    private ArrayList<HomeToolBean> icon;
+    private ArrayList<HomeToolBean> tools;
 
     /**
      * Only swaps the reference and does not notify, so rows already shown keep their old images
      * until refreshed.
      */
-    public void setIcon(ArrayList<HomeToolBean> icon) {
-        this.icon = icon;
+    public void setTools(ArrayList<HomeToolBean> tools) {
+        this.tools = tools;
     }
 
-    public HomeAdapter(int layoutResId, ArrayList<HomeToolBean> bean) {
+    public HomeAdapter(int layoutResId, ArrayList<HomeToolBean> tools) {
         super(layoutResId);
-        this.icon = bean;
+        this.tools = tools;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Local drawable when no remote image path is set, otherwise load the remote image
-        if (TextUtils.isEmpty(icon.get(helper.getAdapterPosition()).getImagePath())) {
-            ((ImageView) helper.getView(R.id.item_home_iv)).setImageResource(icon.get(helper.getAdapterPosition()).getImageUrl());
+        if (TextUtils.isEmpty(tools.get(helper.getAdapterPosition()).getIconImageUrl())) {
+            ((ImageView) helper.getView(R.id.item_home_iv)).setImageResource(tools.get(helper.getAdapterPosition()).getIconResId());
         } else
             ViewTransformUtil.glideImageView(mContext,
-                    icon.get(helper.getAdapterPosition()).getImagePath(),
+                    tools.get(helper.getAdapterPosition()).getIconImageUrl(),
                     ((ImageView) helper.getView(R.id.item_home_iv)),
                     R.color.transparent);
 

@@ -1,36 +1,36 @@
 package com.melnoria.app.businessmodule.homemodule.index.bean;
 
 /**
- * One entry of the home grids: a local icon (imageUrl) or a remote one (imagePath), and the
+ * One entry of the home grids: a local icon (iconResId) or a remote one (iconImageUrl), and the
  * goAnyWhere target of a server-sent tool.
  */
 public class HomeToolBean {
-    private int imageUrl;
-    private String imagePath;
+    private int iconResId;
+    private String iconImageUrl;
     private String target;
     private String target_id;
 
-    public HomeToolBean(int imageUrl, String imagePath, String target, String target_id) {
-        this.imageUrl = imageUrl;
-        this.imagePath = imagePath;
+    public HomeToolBean(int iconResId, String iconImageUrl, String target, String target_id) {
+        this.iconResId = iconResId;
+        this.iconImageUrl = iconImageUrl;
         this.target = target;
         this.target_id = target_id;
     }
 
-    public int getImageUrl() {
-        return imageUrl;
+    public int getIconResId() {
+        return iconResId;
     }
 
-    public void setImageUrl(int imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setIconResId(int iconResId) {
+        this.iconResId = iconResId;
     }
 
-    public String getImagePath() {
-        return imagePath;
+    public String getIconImageUrl() {
+        return iconImageUrl;
     }
 
-    public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
+    public void setIconImageUrl(String iconImageUrl) {
+        this.iconImageUrl = iconImageUrl;
     }
 
     public String getTarget() {
