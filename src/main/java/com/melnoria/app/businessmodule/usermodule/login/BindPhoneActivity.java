@@ -15,6 +15,7 @@ import com.melnoria.app.R;
 import com.melnoria.app.base.FCBusinessActivity;
 import com.melnoria.app.businessmodule.usermodule.login.beans.InviterPopModel;
 import com.melnoria.app.businessmodule.usermodule.login.beans.LoginSuccessData;
+import com.melnoria.app.businessmodule.usermodule.login.invite.BindInviteActivity;
 
 /**
  * @Describe 输入绑定登录手机号
@@ -72,7 +73,7 @@ public class BindPhoneActivity extends FCBusinessActivity {
         }
         // Each call builds a new fragment and replaces the current one. commit() runs later and
         // must happen before the activity saves its state.
-        BindPhoneFragment forgotPwdCodeFragment = new BindPhoneFragment();
+        BindPhoneFragment bindPhoneStepFragment = new BindPhoneFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("index", page);
         bundle.putString("intentSource", intentSource);
@@ -83,11 +84,11 @@ public class BindPhoneActivity extends FCBusinessActivity {
             bundle.putSerializable("inviter_pop", inviter_pop);
             bundle.putSerializable("login_success_data", login_success_data);
         }
-        forgotPwdCodeFragment.setArguments(bundle);
+        bindPhoneStepFragment.setArguments(bundle);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.setCustomAnimations(R.anim.anim_right, R.anim.anim_left);
-        transaction.replace(R.id.frame_layout, forgotPwdCodeFragment);
+        transaction.replace(R.id.frame_layout, bindPhoneStepFragment);
         transaction.commit();
     }
 
@@ -102,7 +103,7 @@ public class BindPhoneActivity extends FCBusinessActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the 900/1900 pair ends the flow. setResult comes before finish() so the caller
         // receives BIND_SUCCESS.
-        if(requestCode == 900 && resultCode == 1900) {
+        if(requestCode == BindInviteActivity.REQUEST_CODE && resultCode == BindInviteActivity.BIND_SUC_CODE) {
             setResult(BIND_SUCCESS);
             finish();
             startActivitryWithBundle(MainActivity.class, (String[][]) null);

@@ -134,15 +134,15 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
             timer = new CountDownTimer(60000, 1000) {
                 @Override
                 public void onTick(long l) {
-                    // Only the seconds are blue. For l = 59000, sss is "59" and the blue span
+                    // Only the seconds are blue. For l = 59000, seconds is "59" and the blue span
                     // covers chars 0..2 of "59 秒后重新发送".
-                    String sss = l / 1000 + "";
-                    String ss = sss + " 秒后重新发送";
-                    SpannableString spannableString = new SpannableString(ss);
+                    String seconds = l / 1000 + "";
+                    String text = seconds + " 秒后重新发送";
+                    SpannableString spannableString = new SpannableString(text);
                     ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#7399E5"));
-                    spannableString.setSpan(span1, 0, sss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(span1, 0, seconds.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#141922"));
-                    spannableString.setSpan(span2, sss.length(), ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(span2, seconds.length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Ticks can still arrive after the views are unbound, when getCodeTxt is null.
                     if (null != getCodeTxt) {
                         getCodeTxt.setText(spannableString);
@@ -152,14 +152,14 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
                 @Override
                 public void onFinish() {
                     getCodeTxt.setClickable(true);
-                    String ss = "没收到验证码？ 重新发送";
-                    SpannableString spannableString = new SpannableString(ss);
+                    String text = "没收到验证码？ 重新发送";
+                    SpannableString spannableString = new SpannableString(text);
                     ForegroundColorSpan span2 = new ForegroundColorSpan(Color.parseColor("#141922"));
                     // The first 7 chars are "没收到验证码？" in dark gray. The blue span covers the space
                     // and "重新发送".
                     spannableString.setSpan(span2, 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ForegroundColorSpan span1 = new ForegroundColorSpan(Color.parseColor("#7399E5"));
-                    spannableString.setSpan(span1, 7, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(span1, 7, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     getCodeTxt.setText(spannableString);
                 }
             };
@@ -376,7 +376,7 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
             intent.putExtras(bundle);
             // Started from the host activity with request code 900, so the result reaches the
             // activity, not this fragment.
-            getActivity().startActivityForResult(intent, 900);
+            getActivity().startActivityForResult(intent, BindInviteActivity.REQUEST_CODE);
         } else {
             showToast("登录成功");
             // With no popup, login is complete. Result 101 tells the caller, then the main screen
@@ -386,7 +386,7 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
             UserDataManager.getInstance().updateUserStatus(data.isIs_disable());
             EventBusManager.post(EventBusManager.createLoginSuccessEvent());
             EventBusManager.post(EventBusManager.createHomeRefreshEvent());
-            activity.setResult(101);
+            activity.setResult(BindPhoneActivity.BIND_SUCCESS);
             activity.finish();
             startActivitryWithBundle(MainActivity.class, (String[][]) null);
         }
@@ -410,7 +410,7 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
     }
 
     @Override
-    public void authBindSuccess(String code, AuthBindData data, String resultCode, String inviteCode) {
+    public void authBindSuccess(String code, AuthBindData data, String resultMessage, String inviteCode) {
 
         UserDataManager.getInstance().updateInviteCode(inviteCode);
 
@@ -436,13 +436,13 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
 
             EventBusManager.post(EventBusManager.createLoginSuccessEvent());
             EventBusManager.post(EventBusManager.createHomeRefreshEvent());
-            activity.setResult(101);
+            activity.setResult(BindPhoneActivity.BIND_SUCCESS);
             activity.finish();
             startActivitryWithBundle(MainActivity.class, (String[][]) null);
         }
         baseHiddenCommitLoading();
 
-        showToast(resultCode);
+        showToast(resultMessage);
     }
 
     @Override
@@ -513,13 +513,13 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
         }
     }
 
-    ObjectAnimator nopeAnimator;
+    ObjectAnimator shakeAnimator;
 
     private void startLeftAndRightShake() {
-        nopeAnimator = LoginUtil.nope(viewAgreement);
+        shakeAnimator = LoginUtil.shake(viewAgreement);
         // -1 is ValueAnimator.INFINITE, so the shake stops only when mHandler ends it.
-        nopeAnimator.setRepeatCount(-1);
-        nopeAnimator.start();
+        shakeAnimator.setRepeatCount(-1);
+        shakeAnimator.start();
 
     }
 
@@ -530,8 +530,8 @@ public class BindPhoneFragment extends FCBaseFragment<BindPhonePresenter> implem
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (nopeAnimator != null && nopeAnimator.isRunning()) {
-                nopeAnimator.end();
+            if (shakeAnimator != null && shakeAnimator.isRunning()) {
+                shakeAnimator.end();
             }
         }
     };

@@ -172,9 +172,9 @@ public class ForgetPwdFragment extends FCBaseFragment<ForgetPwdPresenter> implem
 
         // This runs after the watcher is attached, so the text gets spaced and can enable the
         // button. The cursor moves to the end.
-        String str = getArguments().getString("mobile");
-        if (!TextUtils.isEmpty(str)) {
-            etPhone.setText(str);
+        String argMobile = getArguments().getString("mobile");
+        if (!TextUtils.isEmpty(argMobile)) {
+            etPhone.setText(argMobile);
             etPhone.setSelection(etPhone.getText().toString().length());
         }
     }
@@ -239,8 +239,8 @@ public class ForgetPwdFragment extends FCBaseFragment<ForgetPwdPresenter> implem
     public void getCaptchaResult(String result) {
         // Only "true" (any case) counts as success. null or any other text takes the failure
         // branch.
-        boolean bb = Boolean.valueOf(result);
-        if (bb) {
+        boolean captchaSent = Boolean.valueOf(result);
+        if (captchaSent) {
             spUtils.put("quick_time", System.currentTimeMillis());
             // trim keeps the inner spaces, so quick_phone is stored as "138 1234 5678". The next
             // page gets the bare digits.

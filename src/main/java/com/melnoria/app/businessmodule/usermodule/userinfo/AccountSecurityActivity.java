@@ -48,8 +48,8 @@ public class AccountSecurityActivity extends FCBusinessActivity<AccountSecurityP
     private CaptchaUtil captchaUtil;
 
     @Override
-    protected void requireSetCustomNavigationBar(FCNavigationBar FCNavigationBar) {
-        FCNavigationBar.setTitle(getString(R.string.account_security));
+    protected void requireSetCustomNavigationBar(FCNavigationBar fcNavigationBar) {
+        fcNavigationBar.setTitle(getString(R.string.account_security));
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AccountSecurityActivity extends FCBusinessActivity<AccountSecurityP
         SPUtils.getInstance().put("last_customer_id", SPUtils.getInstance().getString("customer_id"));
         UserDataManager.getInstance().clearLoginInfo();
         SPUtils.getInstance().remove("task_time_share_goods");
-        ((AccountSecurityPresenter) mPresenter).mRxManager.mRxBus.post("logout_success");
+        mPresenter.mRxManager.mRxBus.post("logout_success");
         // Finishes the tracked activities from index 0 to the current size, then opens login.
         UtilActivity.finishStartNum(0, UtilActivity.getActivitySize());
         ARouter.getInstance().build("/user/login")

@@ -24,9 +24,9 @@ public class PhoneNumberActivity extends FCBusinessActivity {
     @Autowired(name = "phone_number")
     String phoneNumber;
     @Override
-    protected void requireSetCustomNavigationBar(FCNavigationBar FCNavigationBar) {
-        FCNavigationBar.setTitle("手机号");
-        FCNavigationBar.setLineHidden(true);
+    protected void requireSetCustomNavigationBar(FCNavigationBar fcNavigationBar) {
+        fcNavigationBar.setTitle("手机号");
+        fcNavigationBar.setLineHidden(true);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class UpdateNameActivity extends FCBusinessActivity<UpdateUserPresenter> 
     RxBus rxBus;
 
     @Override
-    protected void requireSetCustomNavigationBar(FCNavigationBar FCNavigationBar) {
-        FCNavigationBar.setTitle("个人信息")
+    protected void requireSetCustomNavigationBar(FCNavigationBar fcNavigationBar) {
+        fcNavigationBar.setTitle("个人信息")
                 .setRightBtnText("提交");
     }
 

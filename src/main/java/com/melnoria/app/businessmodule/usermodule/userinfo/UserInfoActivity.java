@@ -180,10 +180,10 @@ public class UserInfoActivity extends FCBusinessActivity<UserInfoPresenter> impl
                             // is missing, an explanation dialog comes first, and confirming it
                             // runs requestPermissions.
                             boolean camera = rxPermissions.isGranted(Manifest.permission.CAMERA);
-                            boolean record_audio = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            boolean storageGranted = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                            boolean isRXGranted = camera && record_audio;
-                            if (!isRXGranted) {
+                            boolean permissionsGranted = camera && storageGranted;
+                            if (!permissionsGranted) {
                                 PermissionDialog dialog =
                                         new PermissionDialog(UserInfoActivity.this, "开启摄像头、相册权限", "拍摄头像需要相机、相册权限，请在下一个页面点击“允许”", R.mipmap.bg_permission,
                                                 () -> requestPermissions());
@@ -203,10 +203,9 @@ public class UserInfoActivity extends FCBusinessActivity<UserInfoPresenter> impl
                         public void select_photo() {
                             photoDialog.dismiss();
                             // The album flow checks only the storage permission.
-                            boolean record_audio = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                            boolean storageGranted = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-                            boolean isRXGranted = record_audio;
-                            if (!isRXGranted) {
+                            if (!storageGranted) {
                                 PermissionDialog dialog =
                                         new PermissionDialog(UserInfoActivity.this, "开启相册权限", "上传头像需要从相册上传权限，请在下一个页面点击“允许”", R.mipmap.bg_permission,
                                                 () -> EasyPhotos.createAlbum(UserInfoActivity.this, false, GlideEngineUtil.getInstance()).isCrop(true)
@@ -243,7 +242,7 @@ public class UserInfoActivity extends FCBusinessActivity<UserInfoPresenter> impl
                     @Override
                     public void onConfirmClickListener(String inputText) {
                         // Empty input keeps the dialog open and shows a toast. Non-empty input
-                        // sends only nick_name. The label is refreshed in onUpdateHeadImgSucccess,
+                        // sends only nick_name. The label is refreshed in onUserInfoUpdateSuccess,
                         // not here.
                         if (!TextUtils.isEmpty(inputText)) {
 
@@ -304,7 +303,7 @@ public class UserInfoActivity extends FCBusinessActivity<UserInfoPresenter> impl
      * update leaves the avatar alone and vice versa.
      */
     @Override
-    public void onUpdateHeadImgSucccess(Map<String, String> params) {
+    public void onUserInfoUpdateSuccess(Map<String, String> params) {
 
         String nick_name = params.get("nick_name");
         String headimgurl = params.get("headimgurl");

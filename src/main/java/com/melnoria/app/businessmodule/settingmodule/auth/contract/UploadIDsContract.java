@@ -25,7 +25,7 @@ public interface UploadIDsContract {
          * The implementation sends the second argument as the form field type and uploads the File
          * as the image.
          */
-        public abstract void new_ocr(File file,String path);
+        public abstract void new_ocr(File file,String type);
         public abstract void ocr_info_send(String realName,String identityCardNumber);
     }
 }

@@ -40,7 +40,7 @@ public class UploadIDsPresenter extends UploadIDsContract.Presenter {
                 mView.baseHiddenCommitLoading();
                 // The code is compared here as a number, while ocr_info_send compares it with the
                 // string "0".
-                if(bean.getCode()==0){
+                if(bean.getCode()==NET_SUCCESS_CODE){
                     mView.OnNewOcrResult(bean.getData());
                 }else{
                     mView.OnNewOcrResultFail(bean.getMsg());

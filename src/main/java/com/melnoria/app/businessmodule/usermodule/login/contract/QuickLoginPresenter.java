@@ -128,10 +128,10 @@ public class QuickLoginPresenter extends QuickLoginContract.Presenter {
     static RequestBody captchaBody(String mobile, String type, String validate) {
         String encryptParams = "";
         if (CaptchaUtil.CAPTCHA_NUMBER_TIMES >= 3) {
-            Map<String, String> secondMap = new HashMap<>();
-            secondMap.put("failureNum", 3 + "");
-            secondMap.put("clientTime", System.currentTimeMillis() / 1000 + "");
-            encryptParams = EncryptUtil.encryptRSA(new Gson().toJson(secondMap),
+            Map<String, String> captchaFailure = new HashMap<>();
+            captchaFailure.put("failureNum", 3 + "");
+            captchaFailure.put("clientTime", System.currentTimeMillis() / 1000 + "");
+            encryptParams = EncryptUtil.encryptRSA(new Gson().toJson(captchaFailure),
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDVlMeaLDuVHKAJculgKHvaDv/CFnRWuELkb1kDiF+2IkhUA/QRpu7Fzqe9gTI/+RYbcMa+1kFMhyD9jmmdqM1xiCf1K3QZmJ6Re+5OpkrLXh4jcvB8u2VobLThIMrvk7BCYmorRvBDFYHMHGHWNh1LHMYw9eTaWFjTA7yObxqF1QIDAQAB");
         }
         return jsonBody("mobile", mobile, "type", type, "NECaptchaValidate", validate, "captchaValidate", encryptParams);

@@ -277,7 +277,7 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
             default:
                 // 900 is the request code used for BindInviteActivity in login_success_next; 1900
                 // back from it ends login and opens MainActivity.
-                if (requestCode == 900 && resultCode == 1900) {
+                if (requestCode == BindInviteActivity.REQUEST_CODE && resultCode == BindInviteActivity.BIND_SUC_CODE) {
                     setResult();
                     getActivity().finish();
                     startActivitryWithBundle(MainActivity.class, null);
@@ -350,8 +350,8 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
         login_success_next(data);
     }
     @Override
-    public void showLoginFail(String code, String msg) {
-        showToast(code);
+    public void showLoginFail(String msg, String code) {
+        showToast(msg);
     }
     /**
      * 登录成功 回调
@@ -395,7 +395,7 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
                 bundle.putSerializable("inviter_pop", data.getInviter_pop());
                 bundle.putSerializable("lg_data", data);
                 intent.putExtras(bundle);
-                getActivity().startActivityForResult(intent, 900);
+                getActivity().startActivityForResult(intent, BindInviteActivity.REQUEST_CODE);
             } else {
                 login_success_convert();
             }
@@ -467,7 +467,7 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
     }
 
     @Override
-    public void authLoginError(String code, String message) {
+    public void authLoginError(String message, String code) {
 
     }
     /**
@@ -475,8 +475,8 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
      * @param msg
      */
     @Override
-    public void authBindSuccess(String code, AuthBindData data, String msg, String result) {
-        UserDataManager.getInstance().updateInviteCode(result);
+    public void authBindSuccess(String code, AuthBindData data, String msg, String inviteCode) {
+        UserDataManager.getInstance().updateInviteCode(inviteCode);
         // "30000" only records the reward id and leaves the user on this screen; any other code
         // completes login.
         if ("30000".equals(code)){
@@ -508,9 +508,9 @@ public class CodeLoginActivity extends FCBusinessActivity<QuickLoginPresenter> i
     }
 
     @Override
-    public void authBindFailded(String code) {
+    public void authBindFailded(String message) {
         baseHiddenCommitLoading();
-        showToast(code);
+        showToast(message);
 
     }
 }

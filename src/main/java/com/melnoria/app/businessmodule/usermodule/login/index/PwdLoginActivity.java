@@ -87,11 +87,11 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
 
     @Autowired(name = "mobile")
     String mobile = "";
-    String mobile_x;
+    String typedMobile;
     SPUtils spUtils;
     @BindView(R.id.view_agreement)
     View viewAgreement;
-    ObjectAnimator nopeAnimator;
+    ObjectAnimator shakeAnimator;
 
     String auth_type = "weixin";
     String union_id = "";
@@ -263,16 +263,16 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
                 startActivitryWithBundle(BridgeActivity.class, new String[][]{{"url", SystemConfigStorage.getInstance().getServiceRuleUrl()}});
                 break;
             case R.id.tv_forget:
-                mobile_x = etPhone.getText().toString().trim().replace(" ", "");
+                typedMobile = etPhone.getText().toString().trim().replace(" ", "");
                 Fragment forgetPwdFragment = (Fragment) ARouter.getInstance()
                         .build("/login/ForgetPwdFragment")
-                        .withString("mobile", mobile_x)
+                        .withString("mobile", typedMobile)
                         .navigation();
                 FragmentHostActivity.openFragment(Objects.requireNonNull(getActivity()), forgetPwdFragment);
                 break;
             case R.id.ll_login_by_code:
-                mobile_x = etPhone.getText().toString().trim().replace(" ", "");
-                ARouter.getInstance().build("/user/login").withString("mobile", mobile_x).navigation();
+                typedMobile = etPhone.getText().toString().trim().replace(" ", "");
+                ARouter.getInstance().build("/user/login").withString("mobile", typedMobile).navigation();
                 getActivity().finish();
                 break;
             case R.id.tv_login:
@@ -340,15 +340,15 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
     }
 
     @Override
-    public void loginFailed(String code, String message) {
-        showToast(code);
+    public void loginFailed(String message, String code) {
+        showToast(message);
     }
 
     //启动动画
     private void startLeftAndRightShake() {
-        nopeAnimator = LoginUtil.nope(viewAgreement);
-        nopeAnimator.setRepeatCount(-1);
-        nopeAnimator.start();
+        shakeAnimator = LoginUtil.shake(viewAgreement);
+        shakeAnimator.setRepeatCount(-1);
+        shakeAnimator.start();
     }
 
     //动画结束需要执行的操作
@@ -356,8 +356,8 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (nopeAnimator != null && nopeAnimator.isRunning()) {
-                nopeAnimator.end();
+            if (shakeAnimator != null && shakeAnimator.isRunning()) {
+                shakeAnimator.end();
             }
         }
     };
@@ -398,7 +398,7 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
             bundle.putSerializable("inviter_pop", loginSuccessData.getInviter_pop());
             bundle.putSerializable("login_success_data", loginSuccessData);
             intent.putExtras(bundle);
-            getActivity().startActivityForResult(intent, 100);
+            getActivity().startActivityForResult(intent, BindPhoneActivity.REQUEST_CODE);
             return;
         }
         if (loginSuccessData.isIs_show_code_select_pop() || loginSuccessData.isIs_show_user_info_pop()) {
@@ -413,7 +413,7 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
             bundle.putSerializable("inviter_pop", loginSuccessData.getInviter_pop());
             bundle.putSerializable("lg_data", loginSuccessData);
             intent.putExtras(bundle);
-            getActivity().startActivityForResult(intent, 900);
+            getActivity().startActivityForResult(intent, BindInviteActivity.REQUEST_CODE);
             return;
         }
         login_success_convert();
@@ -432,11 +432,11 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
     }
 
     @Override
-    public void authLoginError(String code, String message) {
-        if (message != null) {
+    public void authLoginError(String message, String code) {
+        if (code != null) {
             baseHiddenCommitLoading();
         }
-        showToast(code);
+        showToast(message);
     }
 
     @Override
@@ -449,8 +449,8 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
     }
 
     @Override
-    public void authBindSuccess(String code, AuthBindData authBindData, String token, String invitecode) {
-        UserDataManager.getInstance().updateInviteCode(invitecode);
+    public void authBindSuccess(String code, AuthBindData authBindData, String message, String inviteCode) {
+        UserDataManager.getInstance().updateInviteCode(inviteCode);
         if ("30000".equals(code)) {
             rewardId = authBindData.getInviteInfo().getReward_id();
         } else {
@@ -473,13 +473,13 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
             startActivitryWithBundle(MainActivity.class, null);
         }
         baseHiddenCommitLoading();
-        showToast(token);
+        showToast(message);
     }
 
     @Override
-    public void authBindFailded(String login_token) {
+    public void authBindFailded(String failureMessage) {
         baseHiddenCommitLoading();
-        showToast(login_token);
+        showToast(failureMessage);
     }
 
     private void setResult() {
@@ -573,7 +573,7 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 900 && resultCode == 1900) {
+        if (requestCode == BindInviteActivity.REQUEST_CODE && resultCode == BindInviteActivity.BIND_SUC_CODE) {
             setResult();
             getActivity().finish();
             startActivitryWithBundle(MainActivity.class, null);

@@ -87,7 +87,7 @@ public class QuickLoginActivity extends FCBusinessActivity<QuickLoginPresenter> 
 
     CountDownTimer timer1;
     CountDownTimer timer2;
-    ObjectAnimator nopeAnimator;
+    ObjectAnimator shakeAnimator;
 
     String headimgurl;
     String nick_name;
@@ -230,18 +230,18 @@ public class QuickLoginActivity extends FCBusinessActivity<QuickLoginPresenter> 
     }
 
     private void startLeftAndRightShake() {
-        nopeAnimator = LoginUtil.nope(viewAgreement);
+        shakeAnimator = LoginUtil.shake(viewAgreement);
 
-        nopeAnimator.setRepeatCount(-1);
-        nopeAnimator.start();
+        shakeAnimator.setRepeatCount(-1);
+        shakeAnimator.start();
     }
 
     Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (nopeAnimator != null && nopeAnimator.isRunning()) {
-                nopeAnimator.end();
+            if (shakeAnimator != null && shakeAnimator.isRunning()) {
+                shakeAnimator.end();
             }
         }
     };
@@ -428,7 +428,7 @@ public class QuickLoginActivity extends FCBusinessActivity<QuickLoginPresenter> 
                 bundle.putSerializable("inviter_pop", data.getInviter_pop());
                 bundle.putSerializable("login_success_data", data);
                 intent.putExtras(bundle);
-                getActivity().startActivityForResult(intent, 100);
+                getActivity().startActivityForResult(intent, BindPhoneActivity.REQUEST_CODE);
             } else { //已绑定手机
                 if (data.isIs_show_code_select_pop() || data.isIs_show_user_info_pop()) { //授权时弹窗
 
@@ -443,7 +443,7 @@ public class QuickLoginActivity extends FCBusinessActivity<QuickLoginPresenter> 
                     bundle.putSerializable("inviter_pop", data.getInviter_pop());
                     bundle.putSerializable("lg_data", data);
                     intent.putExtras(bundle);
-                    getActivity().startActivityForResult(intent, 900);
+                    getActivity().startActivityForResult(intent, BindInviteActivity.REQUEST_CODE);
                 } else {
                     //授权登录成功
                     login_success_convert();
@@ -472,8 +472,8 @@ public class QuickLoginActivity extends FCBusinessActivity<QuickLoginPresenter> 
     }
 
     @Override
-    public void authLoginError(String msg, String accessToken) {
-        if (accessToken == null) {
+    public void authLoginError(String msg, String responseCode) {
+        if (responseCode == null) {
             baseHiddenCommitLoading();
         }
         showToast(msg);
@@ -572,23 +572,23 @@ public class QuickLoginActivity extends FCBusinessActivity<QuickLoginPresenter> 
                 .append("&grant_type=authorization_code");
         OkHttpUtils.ResultCallback<String> resultCallback = new OkHttpUtils.ResultCallback<String>() {
             @Override
-            public void onSuccess(String method) {
+            public void onSuccess(String response) {
                 String access_token = null;
-                String openid_token = null;
+                String openIdFromToken = null;
                 try {
-                    JSONObject jsonObject = new JSONObject(method);
+                    JSONObject jsonObject = new JSONObject(response);
                     access_token = jsonObject.getString("access_token");
-                    openid_token = jsonObject.getString("openid");
+                    openIdFromToken = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
-                String userinfo_url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid_token;
+                String userinfo_url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openIdFromToken;
                 OkHttpUtils.get(userinfo_url, new OkHttpUtils.ResultCallback<String>() {
                     @Override
-                    public void onSuccess(String method) {
+                    public void onSuccess(String response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(method);
+                            JSONObject jsonObject = new JSONObject(response);
                             nick_name = jsonObject.getString("nickname");
                             headimgurl = jsonObject.getString("headimgurl");
                             union_id = jsonObject.getString("unionid");
@@ -620,7 +620,7 @@ public class QuickLoginActivity extends FCBusinessActivity<QuickLoginPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 900 && resultCode == 1900) {
+        if (requestCode == BindInviteActivity.REQUEST_CODE && resultCode == BindInviteActivity.BIND_SUC_CODE) {
             setResult();
             getActivity().finish();
             startActivitryWithBundle(MainActivity.class, null);

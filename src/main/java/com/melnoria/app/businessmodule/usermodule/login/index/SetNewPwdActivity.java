@@ -279,7 +279,7 @@ public class SetNewPwdActivity extends FCBusinessActivity<SetNewPwdPresenter> im
                 bundle.putSerializable("inviter_pop", loginSuccessData.getInviter_pop());
                 bundle.putSerializable("lg_data", loginSuccessData);
                 in.putExtras(bundle);
-                getActivity().startActivityForResult(in, 900);
+                getActivity().startActivityForResult(in, BindInviteActivity.REQUEST_CODE);
             } else {
                 login_success_convert();
             }
@@ -295,8 +295,7 @@ public class SetNewPwdActivity extends FCBusinessActivity<SetNewPwdPresenter> im
         SPUtils.getInstance().put("customer_id", data.getCustomer_id());
         SPUtils.getInstance().put("customer_token", data.getToken());
         //更新用户状态
-        boolean isDisable = data.isIs_disable();
-        UserDataManager.getInstance().updateUserStatus(isDisable);
+        UserDataManager.getInstance().updateUserStatus(data.isIs_disable());
 
         // The login-success event is posted before the home refresh event.
         EventBusManager.post(EventBusManager.createLoginSuccessEvent());
@@ -367,11 +366,11 @@ public class SetNewPwdActivity extends FCBusinessActivity<SetNewPwdPresenter> im
     }
 
     @Override
-    public void authBindSuccess(String authType, AuthBindData authBindData, String message, String shareKey) {
-        UserDataManager.getInstance().updateInviteCode(shareKey);
-        // Type "30000" only records the reward id and stays on this screen. Other types complete
+    public void authBindSuccess(String responseCode, AuthBindData authBindData, String message, String inviteCode) {
+        UserDataManager.getInstance().updateInviteCode(inviteCode);
+        // Code "30000" only records the reward id and stays on this screen. Other codes complete
         // the login.
-        if ("30000".equals(authType)) {
+        if ("30000".equals(responseCode)) {
             rewardId = authBindData.getInviteInfo().getReward_id();
         } else {
             if (authBindData != null) {
@@ -412,7 +411,7 @@ public class SetNewPwdActivity extends FCBusinessActivity<SetNewPwdPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Only the request from BindInviteActivity (900) that returns 1900 finishes here and opens
         // the main page.
-        if (requestCode == 900 && resultCode == 1900) { //显示主页面
+        if (requestCode == BindInviteActivity.REQUEST_CODE && resultCode == BindInviteActivity.BIND_SUC_CODE) { //显示主页面
             getActivity().finish();
             startActivitryWithBundle(MainActivity.class, null);
         }

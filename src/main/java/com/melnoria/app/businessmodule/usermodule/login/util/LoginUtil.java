@@ -10,7 +10,7 @@ public class LoginUtil {
      * Returns an unstarted 500 ms shake on translationX. It swings ±10 px six times, alternating
      * sides, and starts and ends at 0 so the view comes back to rest.
      */
-    public static ObjectAnimator nope(View view) {
+    public static ObjectAnimator shake(View view) {
         int delta = 10;
         PropertyValuesHolder pvhTranslateX = PropertyValuesHolder.ofKeyframe(View.TRANSLATION_X,
                 Keyframe.ofFloat(0f, 0),

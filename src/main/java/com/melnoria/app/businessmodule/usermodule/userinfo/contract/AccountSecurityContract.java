@@ -15,12 +15,12 @@ public interface AccountSecurityContract {
      * password. Each result is reported back through View.
      */
     abstract class Presenter extends FCBasePresenter<View> {
-        public abstract void logout(String token);
+        public abstract void logout(String customerId);
         /**
          * validate is the NECaptchaValidate value and goes into the request body as given.
          */
         public abstract void getCaptcha(@NonNull String mobile, @NonNull String type,String validate);
-        public abstract void setPayPassword(String params);
+        public abstract void setPayPassword(String method);
     }
 
     interface View extends IFCBaseView {

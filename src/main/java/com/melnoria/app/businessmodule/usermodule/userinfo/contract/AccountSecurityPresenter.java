@@ -30,10 +30,10 @@ public class AccountSecurityPresenter extends AccountSecurityContract.Presenter 
 
     /**
      * Calls logoutSuccess whatever code the server returns. Only a thrown error skips it and shows
-     * a retry toast instead. The token argument is not sent.
+     * a retry toast instead. The customerId argument is not sent.
      */
     @Override
-    public void logout(String token){
+    public void logout(String customerId){
         toSubscribe(SettingHttpService.getInstance().logout()
                 , new Consumer<CommonBaseBean>() {
                     @Override
@@ -68,13 +68,13 @@ public class AccountSecurityPresenter extends AccountSecurityContract.Presenter 
         // From three recorded captcha failures on, attaches an RSA-encrypted JSON of failure count
         // and client time. Below that, captchaValidate goes out as an empty string.
         if (CaptchaUtil.CAPTCHA_NUMBER_TIMES>=3){
-            Map<String,String> secondMap = new HashMap<>();
+            Map<String,String> captchaFailure = new HashMap<>();
             // Sends a fixed 3, not the actual counter value.
-            secondMap.put("failureNum",3+"");
+            captchaFailure.put("failureNum",3+"");
             // Whole seconds, not milliseconds: 5999 ms becomes 5.
             long time = System.currentTimeMillis()/1000;
-            secondMap.put("clientTime",time+"");
-            encryptParams = EncryptUtil.encryptRSA(new Gson().toJson(secondMap),
+            captchaFailure.put("clientTime",time+"");
+            encryptParams = EncryptUtil.encryptRSA(new Gson().toJson(captchaFailure),
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDVlMeaLDuVHKAJculgKHvaDv/CFnRWuELkb1kDiF+2IkhUA/QRpu7Fzqe9gTI/+RYbcMa+1kFMhyD9jmmdqM1xiCf1K3QZmJ6Re+5OpkrLXh4jcvB8u2VobLThIMrvk7BCYmorRvBDFYHMHGHWNh1LHMYw9eTaWFjTA7yObxqF1QIDAQAB");
         }
 
@@ -118,11 +118,11 @@ public class AccountSecurityPresenter extends AccountSecurityContract.Presenter 
 
     //设置支付密码
     @Override
-    public void setPayPassword(String params) {
+    public void setPayPassword(String method) {
         // Every callback below tells the view the result first and hides this loader after it.
         mView.baseShowPageLoading(false);
 
-        mRxManager.add(toNewSubscribe(SettingHttpService.getInstance().setPayPassword(params)
+        mRxManager.add(toNewSubscribe(SettingHttpService.getInstance().setPayPassword(method)
                 , new FCBaseCallBack<CommonBaseResponse<AccountPayPasswordBean>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<AccountPayPasswordBean> response) {

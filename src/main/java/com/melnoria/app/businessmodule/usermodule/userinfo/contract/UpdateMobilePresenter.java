@@ -90,11 +90,11 @@ public class UpdateMobilePresenter extends UpdateMobileContract.Presenter {
         // From three recorded failures on, adds the encrypted fixed failure count of 3 and the
         // client time in seconds. Otherwise captchaValidate stays empty.
         if (CaptchaUtil.CAPTCHA_NUMBER_TIMES>=3){
-            Map<String,String> secondMap = new HashMap<>();
-            secondMap.put("failureNum",3+"");
+            Map<String,String> captchaFailure = new HashMap<>();
+            captchaFailure.put("failureNum",3+"");
             long time = System.currentTimeMillis()/1000;
-            secondMap.put("clientTime",time+"");
-            encryptParams = EncryptUtil.encryptRSA(new Gson().toJson(secondMap),
+            captchaFailure.put("clientTime",time+"");
+            encryptParams = EncryptUtil.encryptRSA(new Gson().toJson(captchaFailure),
                     "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDVlMeaLDuVHKAJculgKHvaDv/CFnRWuELkb1kDiF+2IkhUA/QRpu7Fzqe9gTI/+RYbcMa+1kFMhyD9jmmdqM1xiCf1K3QZmJ6Re+5OpkrLXh4jcvB8u2VobLThIMrvk7BCYmorRvBDFYHMHGHWNh1LHMYw9eTaWFjTA7yObxqF1QIDAQAB");
         }
 

@@ -25,6 +25,6 @@ public interface UserInfoContract {
          * Called only after the server accepts the update. It receives the same params map that
          * was sent.
          */
-        void onUpdateHeadImgSucccess(Map<String, String> params);
+        void onUserInfoUpdateSuccess(Map<String, String> params);
     }
 }

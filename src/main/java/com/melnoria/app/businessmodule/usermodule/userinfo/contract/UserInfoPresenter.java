@@ -70,7 +70,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
                     public void accept(@NonNull CommonBaseBean commonBaseBean) throws Exception {
                         if ("0".equals(commonBaseBean.getCode())) {
                             // Hands back the caller's own params map, not data from the server.
-                            mView.onUpdateHeadImgSucccess(params);
+                            mView.onUserInfoUpdateSuccess(params);
                         } else {
                             ToastUtil.showToast(commonBaseBean.getMsg());
                         }

@@ -37,8 +37,7 @@ public class BindInvitePresenter extends FCBasePresenter<IBindInviteView> {
 			e.printStackTrace();
 		}
 
-		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-		RequestBody body = RequestBody.create(JSON, json.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
 		Disposable disposable = toSubscribe(UserHttpService.getInstance().getInviteInfo(body), new Consumer<InviteInfoBean>() {
 			@Override
@@ -86,8 +85,7 @@ public class BindInvitePresenter extends FCBasePresenter<IBindInviteView> {
 			e.printStackTrace();
 		}
 
-		MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-		RequestBody body = RequestBody.create(JSON, json.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
 		// No loading is shown or hidden here. The activity shows it before calling, and the view
 		// callbacks hide it.
