@@ -76,7 +76,7 @@ public class AddNewAddressActivity extends FCBusinessActivity<AddNewAddressPrese
 
     /**
      * Grade of the region list being fetched. "3" is the top level, which
-     * AddressSelectDialog.setCities caches as cities1.
+     * AddressSelectDialog.setCities caches as provinceList.
      */
     private String mPositon = "3";
 
@@ -85,9 +85,9 @@ public class AddNewAddressActivity extends FCBusinessActivity<AddNewAddressPrese
      * Names of the three chosen levels, joined with spaces in tvArea. cityId is the code of the
      * last level and must be set before saving.
      */
-    String address1;
-    String address2;
-    String address3;
+    String provinceName;
+    String cityName;
+    String countyName;
     String cityId;
 
     @Override
@@ -210,8 +210,8 @@ public class AddNewAddressActivity extends FCBusinessActivity<AddNewAddressPrese
                 // The last level was picked. Its code becomes cityId and the three names are shown
                 // together.
                 cityId = code;
-                address3 = region;
-                tvArea.setText(address1 + " " + address2 + " " + address3);
+                countyName = region;
+                tvArea.setText(provinceName + " " + cityName + " " + countyName);
                 tvArea.setTextColor(Color.parseColor("#141922"));
                 dialog.dismiss();
             }
@@ -220,13 +220,13 @@ public class AddNewAddressActivity extends FCBusinessActivity<AddNewAddressPrese
             public void onSelect(String positon, String id, String region) {
                 // The grade of the next list is stored before it is requested. getAddressList can
                 // then tag the reply so the dialog files it under the right tab. Example: picking
-                // a province gives "4", so its cities are cached as cities2.
+                // a province gives "4", so its cities are cached as cityList.
                 mPositon = positon;
                 mPresenter.getRegionList(id);
                 if ("4".equals(positon)) {
-                    address1 = region;
+                    provinceName = region;
                 } else if ("5".equals(positon)) {
-                    address2 = region;
+                    cityName = region;
                 }
             }
         });
@@ -275,9 +275,9 @@ public class AddNewAddressActivity extends FCBusinessActivity<AddNewAddressPrese
             item.setSh_full_name(name);
             item.setSh_address(detail);
             item.setSh_city_id(cityId);
-            if (address1 != null) item.setSh_province(address1);
-            if (address2 != null) item.setSh_city(address2);
-            if (address3 != null) item.setSh_area(address3);
+            if (provinceName != null) item.setSh_province(provinceName);
+            if (cityName != null) item.setSh_city(cityName);
+            if (countyName != null) item.setSh_area(countyName);
             Intent intent = new Intent();
             intent.putExtra("default_address", item);
             setResult(120, intent);
@@ -301,10 +301,10 @@ public class AddNewAddressActivity extends FCBusinessActivity<AddNewAddressPrese
         // least one name is present. Name, phone and detail are replaced only when non-empty, so
         // typed values otherwise stay.
         cityId = bean.getCounty_code();
-        address1 = bean.getProvince();
-        address2 = bean.getCity();
-        address3 = bean.getCounty();
-        tvArea.setText(address1 + " " + address2 + " " + address3);
+        provinceName = bean.getProvince();
+        cityName = bean.getCity();
+        countyName = bean.getCounty();
+        tvArea.setText(provinceName + " " + cityName + " " + countyName);
         if (!TextUtils.isEmpty(bean.getProvince()) || !TextUtils.isEmpty(bean.getCity()) || !TextUtils.isEmpty(bean.getCounty())) {
             tvArea.setTextColor(Color.parseColor("#141922"));
         }

@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public class AddressSelectDialog extends Dialog  {
     AddressSelector addressSelector;
-    private ArrayList<City> cities1 ;
-    private ArrayList<City> cities2 ;
-    private ArrayList<City> cities3 ;
+    private ArrayList<City> provinceList ;
+    private ArrayList<City> cityList ;
+    private ArrayList<City> countyList ;
     public OnSelectListener onSelectListener;
 
     public AddressSelectDialog(@NonNull Context context) {
@@ -71,13 +71,13 @@ public class AddressSelectDialog extends Dialog  {
                 // yields null.
                 switch (tab.getIndex()){
                     case 0:
-                        selector.setCities(cities1);
+                        selector.setCities(provinceList);
                         break;
                     case 1:
-                        selector.setCities(cities2);
+                        selector.setCities(cityList);
                         break;
                     case 2:
-                        selector.setCities(cities3);
+                        selector.setCities(countyList);
                         break;
                 }
             }
@@ -94,13 +94,13 @@ public class AddressSelectDialog extends Dialog  {
         // The grade of the first item picks the cache slot: "3" first, "4" second, "5" third. A
         // null or empty list is cached nowhere but is still passed to the selector.
         if (cities != null && cities.size() >0 && "3".equals(cities.get(0).getGrade())){
-            cities1 = cities;
+            provinceList = cities;
         }
         if (cities != null && cities.size() >0 && "4".equals(cities.get(0).getGrade())){
-            cities2 = cities;
+            cityList = cities;
         }
         if (cities != null && cities.size() >0 && "5".equals(cities.get(0).getGrade())){
-            cities3 = cities;
+            countyList = cities;
         }
         addressSelector.setCities(cities);
     }

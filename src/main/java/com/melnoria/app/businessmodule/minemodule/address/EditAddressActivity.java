@@ -68,11 +68,11 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
     private AddressBean.DataBean.ShItemsBean itemsBean;
     RxPermissions rxPermissions;
     String address;
-    String uname;
-    String uphone;
-    String address1;
-    String address2;
-    String address3;
+    String consigneeName;
+    String consigneePhone;
+    String provinceName;
+    String cityName;
+    String countyName;
 
     @Override
     protected void requireSetCustomNavigationBar(FCNavigationBar navigationBar) {
@@ -105,8 +105,8 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
         // Seeded from the bean so the address can be saved without reopening the area picker.
         areaId = itemsBean.getSh_area_id();
         address = itemsBean.getSh_address();
-        uname = itemsBean.getSh_full_name();
-        uphone = itemsBean.getSh_mobile();
+        consigneeName = itemsBean.getSh_full_name();
+        consigneePhone = itemsBean.getSh_mobile();
         if ("1".equals(itemsBean.getSh_is_default())) {
             cbCheck.setChecked(true);
         } else {
@@ -134,8 +134,8 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
                 // Fields are re-read at save time. Checks run in order: address empty, address
                 // format, area, name, phone. The first failure shows a toast and nothing is sent.
                 address = etAddressDetail.getText().toString().trim();
-                uname = etName.getText().toString().trim();
-                uphone = etPhone.getText().toString().trim();
+                consigneeName = etName.getText().toString().trim();
+                consigneePhone = etPhone.getText().toString().trim();
                 if (TextUtils.isEmpty(address)) {
                     showToast(getString(R.string.address_cannot_be_empty));
                     return;
@@ -148,17 +148,17 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
                     showToast(getString(R.string.please_select_area));
                     return;
                 }
-                if (TextUtils.isEmpty(uname)) {
+                if (TextUtils.isEmpty(consigneeName)) {
                     showToast(getString(R.string.please_fill_consignee));
                     return;
                 }
-                if (!StringsUtils.isPhoneNum(uphone)) {
+                if (!StringsUtils.isPhoneNum(consigneePhone)) {
                     showToast(getString(R.string.wrong_format_phone_number));
                     return;
                 }
                 // Spaces are stripped from the detail only after validation, so the format check
                 // sees the text as typed.
-                mPresenter.updateAddress(itemsBean.getSh_id(), areaId, address.replace(" ", ""), itemsBean.getSh_is_default(), uname, uphone);
+                mPresenter.updateAddress(itemsBean.getSh_id(), areaId, address.replace(" ", ""), itemsBean.getSh_is_default(), consigneeName, consigneePhone);
                 break;
             case R.id.ll_choose_area:
                 openAreaDialog();
@@ -193,9 +193,9 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
                 // Grades "4" and "5" store the first two name parts. onSelected supplies the third
                 // part and the final area id.
                 if ("4".equals(gread)) {
-                    address1 = name;
+                    provinceName = name;
                 } else if ("5".equals(gread)) {
-                    address2 = name;
+                    cityName = name;
                 }
             }
 
@@ -203,8 +203,8 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
             public void onSelected(String areaId, String areaName) {
                 // This id is what save sends; the names are only for display.
                 EditAddressActivity.this.areaId = areaId;
-                address3 = areaName;
-                tvArea.setText(address1 + " " + address2 + " " + address3);
+                countyName = areaName;
+                tvArea.setText(provinceName + " " + cityName + " " + countyName);
                 dialog.dismiss();
             }
         });
@@ -250,10 +250,10 @@ public class EditAddressActivity extends FCBusinessActivity<EditAddressPresenter
         // Recognition always overwrites the area id and all three name parts, even with empty
         // values. The area text is darkened only when at least one part came back.
         areaId = data.getCounty_code();
-        address1 = data.getProvince();
-        address2 = data.getCity();
-        address3 = data.getCounty();
-        tvArea.setText(address1 + " " + address2 + " " + address3);
+        provinceName = data.getProvince();
+        cityName = data.getCity();
+        countyName = data.getCounty();
+        tvArea.setText(provinceName + " " + cityName + " " + countyName);
         if (!TextUtils.isEmpty(data.getProvince()) || !TextUtils.isEmpty(data.getCity()) || !TextUtils.isEmpty(data.getCounty())) {
             tvArea.setTextColor(Color.parseColor("#141922"));
         }

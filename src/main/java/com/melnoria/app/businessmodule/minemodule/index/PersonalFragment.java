@@ -109,7 +109,7 @@ public class PersonalFragment extends FCBaseFragment<PersonalPresenter> implemen
      * Starts true and is set false once showData sees is_real_auth "1". It is never set back to
      * true, and onClick opens the real-name screen only while it is true.
      */
-    private boolean isCertified = true;
+    private boolean needsCertification = true;
 
     public static PersonalFragment newInstance() {
         return new PersonalFragment();
@@ -204,7 +204,7 @@ public class PersonalFragment extends FCBaseFragment<PersonalPresenter> implemen
             case R.id.ll_authentication:
                 // True only until showData has seen is_real_auth "1". After that, taps on this row
                 // do nothing.
-                if (isCertified) {
+                if (needsCertification) {
                     ARouter.getInstance().build("/setting/real_name_auth").withInt("source", 1).navigation(getActivity(), new FCBaseIntercept());
                 }
 
@@ -319,7 +319,7 @@ public class PersonalFragment extends FCBaseFragment<PersonalPresenter> implemen
             // uncertified one.
             tvCertified.setVisibility(View.VISIBLE);
             ivNotCertified.setVisibility(View.INVISIBLE);
-            isCertified = false;
+            needsCertification = false;
         }
         // The two agreement rows are only ever made visible here, never hidden again by a later
         // bean.

@@ -25,9 +25,10 @@ public interface AddNewAddressContract {
 
     abstract class Presenter extends FCBasePresenter<AddNewAddressContract.View> {
         /**
-         * status comes last here, after mobile. EditAddressContract takes it before fullName.
+         * isDefault follows the address and comes before fullName and mobile, as status does in
+         * EditAddressContract.
          */
-        public abstract void addNewAddress(String regionId, String address, String fullName, String mobile, String status);
+        public abstract void addNewAddress(String regionId, String address, String isDefault, String fullName, String mobile);
 
         public abstract void getRegionList(String regionId);
 

@@ -24,8 +24,8 @@ import org.json.JSONObject;
  */
 public class AddNewAddressPresenter extends AddNewAddressContract.Presenter {
     @Override
-    public void addNewAddress(String regionId, String address, String fullName, String mobile, String status) {
-        Disposable disposable = toSubscribe(RetrofitUtil.getInstance().addAddress(regionId, address, fullName, mobile, status), new Consumer<AddResultBean>() {
+    public void addNewAddress(String regionId, String address, String isDefault, String fullName, String mobile) {
+        Disposable disposable = toSubscribe(RetrofitUtil.getInstance().addAddress(regionId, address, isDefault, fullName, mobile), new Consumer<AddResultBean>() {
             @Override
             public void accept(@NonNull AddResultBean dataBean) throws Exception {
                 // Only code "0" counts as success. Any other code, null included, reaches

@@ -30,10 +30,10 @@ public interface EditAddressContract {
         public abstract void getRegionList(String regionId);
 
         /**
-         * The argument order differs from addNewAddress: status comes before fullName and mobile,
-         * and a_id is added.
+         * Takes the address's own id first. The rest follow addNewAddress's order, with status as
+         * the default flag.
          */
-        public abstract void updateAddress(String r_id, String a_id, String address, String status, String fullName, String mobile);
+        public abstract void updateAddress(String addressId, String areaId, String address, String status, String fullName, String mobile);
 
         public abstract void identificationAddress(String address);
     }

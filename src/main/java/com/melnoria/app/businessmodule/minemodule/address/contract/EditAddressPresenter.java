@@ -41,12 +41,12 @@ public class EditAddressPresenter extends EditAddressContract.Presenter {
     }
 
     @Override
-    public void updateAddress(String r_id, String a_id, String address, String status, String fullName, String mobile) {
+    public void updateAddress(String addressId, String areaId, String address, String status, String fullName, String mobile) {
         Map<String, String> map = new HashMap<>();
-        // These key names are what the request sends: r_id goes under "id" and status under
+        // These key names are what the request sends: addressId goes under "id" and status under
         // "default". A null argument is still put into the map as a null value.
-        map.put("id", r_id);
-        map.put("a_id", a_id);
+        map.put("id", addressId);
+        map.put("a_id", areaId);
         map.put("address", address);
         map.put("default", status);
         map.put("full_name", fullName);

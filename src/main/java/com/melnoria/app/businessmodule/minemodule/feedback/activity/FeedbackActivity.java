@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Feedback screen with a phone field, a content field capped at num characters with a live
+ * Feedback screen with a phone field, a content field capped at maxLength characters with a live
  * counter, and a horizontal row of image tiles.
  */
 public class FeedbackActivity extends FCBaseActivity <FeedbackPresenter> implements FeedbackContract .View {
@@ -44,7 +44,7 @@ public class FeedbackActivity extends FCBaseActivity <FeedbackPresenter> impleme
      * Maximum character count for the feedback content; afterTextChanged trims input past this
      * length.
      */
-    private  int num=200;
+    private  int maxLength=200;
     private   SelectImageAdapter imageAdapter  ;
 
     @Override
@@ -128,7 +128,7 @@ public class FeedbackActivity extends FCBaseActivity <FeedbackPresenter> impleme
 
 
         etFeedbackContent.addTextChangedListener(new TextWatcher() {
-            private CharSequence wordNum;// 记录输入的内容
+            private CharSequence currentText;// 记录输入的内容
             private int selectionStart;
             private int selectionEnd;
 
@@ -155,7 +155,7 @@ public class FeedbackActivity extends FCBaseActivity <FeedbackPresenter> impleme
             public void onTextChanged(CharSequence s, int start, int before, int count) { // 录入之中的监听
 
                 // Kept so afterTextChanged can check the length of the latest input.
-                wordNum = s;    //实时记录输入的内容
+                currentText = s;    //实时记录输入的内容
             }
 
             /**
@@ -173,7 +173,7 @@ public class FeedbackActivity extends FCBaseActivity <FeedbackPresenter> impleme
                 selectionEnd = etFeedbackContent.getSelectionEnd();
                 // Over the limit, the character just before the cursor is removed. Example: typing
                 // the 201st character at position 201 deletes range 200 to 201, leaving 200.
-                if (wordNum.length() > num) {//判断输入的字数
+                if (currentText.length() > maxLength) {//判断输入的字数
                     //删除多余输入的字（不会显示出来）
                     s.delete(selectionStart - 1, selectionEnd);
                     // Copied locally because setText re-enters this watcher and overwrites the

@@ -89,7 +89,7 @@ public class ExchangeDetailActivity extends FCBaseActivity<ExchangeDetailPresent
     protected void requireInitUIAndData(Bundle savedInstanceState) {
         // The order arrives asynchronously through showExchangeData, so all views keep their
         // layout defaults until then.
-        mPresenter.showExchangeData(true, orderNo);
+        mPresenter.loadExchangeData(true, orderNo);
         Utils.setDin(tvIntegral, this);
         Utils.setDin(integralTv, this);
     }
@@ -136,7 +136,7 @@ public class ExchangeDetailActivity extends FCBaseActivity<ExchangeDetailPresent
             containerContent.removeAllViews();
             if (contentArr != null) {
                 for (ExchangeDetailBean.ContentArrBean contentArrBean : contentArr) {
-                    View itemContentView = addContentItem(contentArrBean);
+                    View itemContentView = buildContentRow(contentArrBean);
                     containerContent.addView(itemContentView);
                 }
             }
@@ -145,7 +145,7 @@ public class ExchangeDetailActivity extends FCBaseActivity<ExchangeDetailPresent
             containerProduct.removeAllViews();
             if (products != null) {
                 for (ExchangeDetailBean.ProductsBean product : products) {
-                    View itemProductView = addProductItem(product);
+                    View itemProductView = buildProductRow(product);
                     containerProduct.addView(itemProductView);
                 }
             }
@@ -158,14 +158,14 @@ public class ExchangeDetailActivity extends FCBaseActivity<ExchangeDetailPresent
         // reloaded, which refreshes status, icon and buttons.
         showToast(msg);
         if (result)
-            mPresenter.showExchangeData(true, orderNo);
+            mPresenter.loadExchangeData(true, orderNo);
     }
 
     /**
      * Builds one product row. It is inflated without a parent, so the layout root's layout_*
      * attributes are dropped.
      */
-    private View addProductItem(ExchangeDetailBean.ProductsBean product) {
+    private View buildProductRow(ExchangeDetailBean.ProductsBean product) {
         View itemProductView = LayoutInflater.from(this).inflate(R.layout.item_exchange_product, null);
         ImageView ivImage = itemProductView.findViewById(R.id.iv_image);
         TextView tvCommodityName = itemProductView.findViewById(R.id.tv_commodity_name);
@@ -195,7 +195,7 @@ public class ExchangeDetailActivity extends FCBaseActivity<ExchangeDetailPresent
      * Builds one label/text row. Only copyable rows get the copy icon and a click on the whole row
      * that copies the text captured here.
      */
-    private View addContentItem(ExchangeDetailBean.ContentArrBean contentArrBean) {
+    private View buildContentRow(ExchangeDetailBean.ContentArrBean contentArrBean) {
         View itemContentView = LayoutInflater.from(this).inflate(R.layout.integral_order_content_item, null);
         TextView labelTv = itemContentView.findViewById(R.id.label_tv);
         TextView textTv = itemContentView.findViewById(R.id.text_tv);

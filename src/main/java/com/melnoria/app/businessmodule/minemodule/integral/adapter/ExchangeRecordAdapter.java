@@ -82,7 +82,7 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ExchangeRecordListBe
             helper.getView(R.id.item_sale_order_root).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.setOnItemClickListener(item.getOrder_no());
+                    listener.onViewOrderDetailItemClick(item.getOrder_no());
                 }
             });
         }
@@ -95,6 +95,6 @@ public class ExchangeRecordAdapter extends BaseQuickAdapter<ExchangeRecordListBe
 
         void onRemindShipmentItemClick(String id);
 
-        void setOnItemClickListener(String order_id);
+        void onViewOrderDetailItemClick(String orderNumber);
     }
 }

@@ -26,11 +26,11 @@ public class IntegralProductAdapter extends BaseQuickAdapter<ExchangeRecordListB
                 .setText(R.id.tv_num, mContext.getString(R.string.number_of_items, item.getNum()));
 
         if (item.getProperty() != null && item.getProperty().size() > 0) {
-            String spe = "";
+            String spec = "";
             for (int i = 0; i < item.getProperty().size(); i++) {
-                spe = spe + item.getProperty().get(i).getAlias_name() + " ";
+                spec = spec + item.getProperty().get(i).getAlias_name() + " ";
             }
-            helper.setText(R.id.tv_specification, spe);
+            helper.setText(R.id.tv_specification, spec);
         }
     }
 }

@@ -16,7 +16,7 @@ public interface ExchangeDetailContract {
 
     abstract class Presenter extends FCBasePresenter<View> {
 
-        public abstract void showExchangeData(boolean isNeedLoading, String orderId);
+        public abstract void loadExchangeData(boolean isNeedLoading, String orderNo);
 
         public abstract void receivingOrder(String orderId);
     }

@@ -8,12 +8,12 @@ import com.melnoria.app.businessmodule.minemodule.integral.beans.ExchangeDetailB
 
 public class ExchangeDetailPresenter extends ExchangeDetailContract.Presenter {
     @Override
-    public void showExchangeData(final boolean isNeedLoading, String orderId) {
+    public void loadExchangeData(final boolean isNeedLoading, String orderNo) {
         if (isNeedLoading) {
             mView.baseShowPageLoading(false);
         }
         mRxManager.add(toNewSubscribe(
-                MineHttpService.getInstance().getExchangeDetailData(orderId), new FCBaseCallBack<CommonBaseResponse<ExchangeDetailBean>>() {
+                MineHttpService.getInstance().getExchangeDetailData(orderNo), new FCBaseCallBack<CommonBaseResponse<ExchangeDetailBean>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<ExchangeDetailBean> data) {
                         mView.showExchangeData(data.getData());

@@ -16,7 +16,7 @@ public interface ExchangeRecordContract {
 
 
     abstract class Presenter extends FCBasePresenter<View> {
-        public abstract void showExchangeRecordList(boolean isNeedLoading, int page, int type);
+        public abstract void loadExchangeRecordList(boolean isNeedLoading, int status, int page);
 
         public abstract void receivingOrder(String orderId);
     }

@@ -9,12 +9,12 @@ import com.melnoria.app.businessmodule.minemodule.integral.beans.ExchangeRecordL
 
 public class ExchangeRecordPresenter extends ExchangeRecordContract.Presenter {
     @Override
-    public void showExchangeRecordList(final boolean isNeedLoading, int page, int type) {
+    public void loadExchangeRecordList(final boolean isNeedLoading, int status, int page) {
         if (isNeedLoading) {
             mView.baseShowPageLoading(false);
         }
         mRxManager.add(toNewSubscribe(
-                MineHttpService.getInstance().getExchangeRecordList(page, type, Config.PAGE_SIZE), new FCBaseCallBack<CommonBaseResponse<ExchangeRecordListBean>>() {
+                MineHttpService.getInstance().getExchangeRecordList(status, page, Config.PAGE_SIZE), new FCBaseCallBack<CommonBaseResponse<ExchangeRecordListBean>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<ExchangeRecordListBean> data) {
                         mView.showExchangeRecordList(data.getData());

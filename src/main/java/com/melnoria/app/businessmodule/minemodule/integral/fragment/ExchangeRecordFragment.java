@@ -117,15 +117,15 @@ public class ExchangeRecordFragment extends FCBaseFragment<ExchangeRecordPresent
     private void initListener() {
         mAdapter.setOnRecyclerViewListener(new ExchangeRecordAdapter.OnRecyclerViewListener() {
             @Override
-            public void onViewLogisticsItemClick(String orderNo) {
+            public void onViewLogisticsItemClick(String orderId) {
                 ARouter.getInstance().build("/pick_up/logistics")
-                        .withString("order_id", orderNo)
+                        .withString("order_id", orderId)
                         .withString("biz_type", "1")
                         .navigation();
             }
 
             @Override
-            public void onConfirmReceiptItemClick(String orderNo) {
+            public void onConfirmReceiptItemClick(String orderId) {
                 // The dialog closes on either button, but the receipt is confirmed only when which
                 // is 1.
                 ComDialog dialog = new ComDialog(getActivity(), getString(R.string.tip_order_has_arrived), "", getString(R.string.determine));
@@ -133,18 +133,18 @@ public class ExchangeRecordFragment extends FCBaseFragment<ExchangeRecordPresent
                 dialog.setOnBtnClickListener((btnDialog, which) -> {
                     btnDialog.dismiss();
                     if (which == 1) {
-                        mPresenter.receivingOrder(orderNo);
+                        mPresenter.receivingOrder(orderId);
                     }
                 });
             }
 
             @Override
-            public void onRemindShipmentItemClick(String orderNo) {
+            public void onRemindShipmentItemClick(String orderId) {
                 showToast(getString(R.string.remind_delivery_succeed));
             }
 
             @Override
-            public void setOnItemClickListener(String orderNo) {
+            public void onViewOrderDetailItemClick(String orderNo) {
                 ARouter.getInstance().build("/exchange/detail").withString("order_no", orderNo)
                         .navigation();
             }
@@ -170,7 +170,7 @@ public class ExchangeRecordFragment extends FCBaseFragment<ExchangeRecordPresent
     }
 
     private void requestData(boolean isShowLoading) {
-        mPresenter.showExchangeRecordList(isShowLoading, status, page);
+        mPresenter.loadExchangeRecordList(isShowLoading, status, page);
     }
 
     @Override

@@ -163,7 +163,7 @@ public class RevenueNoticeActivity extends FCBaseActivity<RevenueNoticePresenter
         refreshData(true);
     }
 
-    public void refreshData(boolean isHidePageLoading) {
-        mPresenter.getData(isHidePageLoading, page);
+    public void refreshData(boolean isShowPageLoading) {
+        mPresenter.getData(isShowPageLoading, page);
     }
 }

@@ -151,7 +151,7 @@ public class SystemNotificationActivity extends FCBaseActivity<SystemNotificatio
         mPresenter.getData(true, 1);
     }
 
-    public void refreshData(boolean isHidePageLoading) {
-        mPresenter.getData(isHidePageLoading, page);
+    public void refreshData(boolean isShowPageLoading) {
+        mPresenter.getData(isShowPageLoading, page);
     }
 }
