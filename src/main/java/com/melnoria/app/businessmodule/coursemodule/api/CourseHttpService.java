@@ -39,7 +39,7 @@ public class CourseHttpService {
     }
 
     //获取培训课列表
-    public Observable<CommonBaseResponse<CourseListBean>> getMainMaterialList(int page, int page_size){
+    public Observable<CommonBaseResponse<CourseListBean>> getTrainingCourseList(int page, int page_size){
         return api.getTrainingCourseList(page,page_size);
     }
 

@@ -105,8 +105,7 @@ public class ShareTrainingDialog extends Dialog {
                     if(!TextUtils.isEmpty(mBean.getShare_info().getImage())){
                         Bitmap bmpTemp = Utils.getSharePic(mBean.getShare_info().getImage());
                         if (bmpTemp != null) {
-                            byte[] imgByte = Utils.bmpToByteArray(bmpTemp, 32);
-                            finalImgByte = imgByte;
+                            finalImgByte = Utils.bmpToByteArray(bmpTemp, 32);
                         } else {
                             finalImgByte = null;
                         }
@@ -151,8 +150,7 @@ public class ShareTrainingDialog extends Dialog {
                     if(!TextUtils.isEmpty(mBean.getShare_info().getImage())){
                         Bitmap bmpTemp = Utils.getSharePic(mBean.getShare_info().getImage());
                         if (bmpTemp != null) {
-                            byte[] imgByte = Utils.bmpToByteArray(bmpTemp, 32);
-                            finalImgByte = imgByte;
+                            finalImgByte = Utils.bmpToByteArray(bmpTemp, 32);
                         } else {
                             finalImgByte = null;
                         }

@@ -140,8 +140,8 @@ public class CourseFragment extends FCBaseFragment<CoursePresenter> implements C
         }
     }
 
-    private void requestData(boolean isRefresh) {
-        mPresenter.showCourseList(isRefresh,page);
+    private void requestData(boolean isShowLoading) {
+        mPresenter.loadCourseList(isShowLoading,page);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class TrainingDetailActivity extends FCBaseActivity<TrainingPresenter> im
     protected void requireInitUIAndData(Bundle savedInstanceState) {
         // setMixedContentMode exists from API 21. This check leaves out API 21 itself, so on that
         // level the WebView keeps its default mixed-content policy.
-        if(Build.VERSION.SDK_INT > 21) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             wbContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         wbContent.getSettings().setJavaScriptEnabled(true);
@@ -67,7 +67,7 @@ public class TrainingDetailActivity extends FCBaseActivity<TrainingPresenter> im
         wbContent.setHorizontalScrollBarEnabled(false);
         wbContent.getSettings().setLoadWithOverviewMode(true);
 
-        mPresenter.showTrainingData(true,id);
+        mPresenter.loadTrainingData(true,id);
 
     }
 

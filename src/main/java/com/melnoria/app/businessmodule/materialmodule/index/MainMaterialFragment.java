@@ -502,8 +502,8 @@ public class MainMaterialFragment extends FCBaseFragment<MainMaterialPresenter> 
         }
     }
 
-    private void onShareMaterialDialog(String content, String shareType, String message,String material_id) {
-        MaterialShareDialog materialShareDialog = new MaterialShareDialog(getActivity(), content, shareType, message);
+    private void onShareMaterialDialog(String stepTwoContent, String stepThreeContent, String openButtonContent,String material_id) {
+        MaterialShareDialog materialShareDialog = new MaterialShareDialog(getActivity(), stepTwoContent, stepThreeContent, openButtonContent);
         materialShareDialog.setWeCartOnclickListener(new MaterialShareDialog.onWeCartOnclickListener() {
             @Override
             public void onWeCartOnclick() {

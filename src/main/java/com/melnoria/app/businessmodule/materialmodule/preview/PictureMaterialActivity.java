@@ -1,5 +1,6 @@
 package com.melnoria.app.businessmodule.materialmodule.preview;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Environment;
@@ -146,7 +147,7 @@ public class PictureMaterialActivity extends FCBusinessActivity {
             case R.id.iv_download:
                 // Without the storage permission, an explanation dialog comes first. Its callback
                 // then asks the system for the permission.
-                if (!rxPermissions.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new PermissionDialog(getActivity(), "开启相册权限",
                             "保存图片需要获取保存到相册权限，请在下一个页面点击“允许”", R.mipmap.bg_permission, this::requestPermissions).show();
                 } else {
@@ -154,7 +155,7 @@ public class PictureMaterialActivity extends FCBusinessActivity {
                 }
                 break;
             case R.id.tv_download_all:
-                if (!rxPermissions.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new PermissionDialog(getActivity(), "开启相册权限",
                             "保存图片需要获取保存到相册权限，请在下一个页面点击“允许”", R.mipmap.bg_permission, this::requestPermissionsPicAll).show();
                 } else {
@@ -167,7 +168,7 @@ public class PictureMaterialActivity extends FCBusinessActivity {
     private void requestPermissions() {
         // Only a denial that the system will no longer prompt for (no rationale) shows the toast.
         // A plain denial stays silent.
-        rxPermissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> {
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
             if (permission.granted) {
                 downLoadPic();
             } else if (!permission.shouldShowRequestPermissionRationale) {
@@ -178,7 +179,7 @@ public class PictureMaterialActivity extends FCBusinessActivity {
     }
 
     private void requestPermissionsPicAll() {
-        rxPermissions.requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> {
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(permission -> {
             if (permission.granted) {
                 downLoadPicAll();
             } else if (!permission.shouldShowRequestPermissionRationale) {
@@ -221,9 +222,9 @@ public class PictureMaterialActivity extends FCBusinessActivity {
                     1, new DownLoadAsyncTasks.DownloadCallback() {
 
                 @Override
-                public void onDownloadStatus(int powerState) {
+                public void onDownloadStatus(int downloadStatus) {
                     // 0 counts as all saved. Any other value is handled as a failed download.
-                    if (powerState == 0) {
+                    if (downloadStatus == 0) {
                         showToast(getString(R.string.picture_saved_to_album));
                         progressDialog.dismiss();
                     } else {

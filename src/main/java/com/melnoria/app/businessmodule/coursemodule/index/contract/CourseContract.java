@@ -23,6 +23,6 @@ public interface CourseContract {
          * Loads one page of the course list. isShowLoading decides whether the page loader is
          * shown and later hidden.
          */
-        public abstract void showCourseList(boolean isShowLoading,int page);
+        public abstract void loadCourseList(boolean isShowLoading,int page);
     }
 }

@@ -10,7 +10,7 @@ public class CoursePresenter extends CourseContract.Presenter {
 
 
     @Override
-    public void showCourseList(final boolean isShowLoading,int page) {
+    public void loadCourseList(final boolean isShowLoading,int page) {
 
         if(isShowLoading){
             mView.baseShowPageLoading(false);
@@ -18,7 +18,7 @@ public class CoursePresenter extends CourseContract.Presenter {
 
         // Requests the given page at the shared Config.PAGE_SIZE. The subscription is registered
         // with mRxManager.
-        mRxManager.add(toNewSubscribe(CourseHttpService.getInstance().getMainMaterialList(page,Config.PAGE_SIZE),new FCBaseCallBack<CommonBaseResponse<CourseListBean>>(){
+        mRxManager.add(toNewSubscribe(CourseHttpService.getInstance().getTrainingCourseList(page,Config.PAGE_SIZE),new FCBaseCallBack<CommonBaseResponse<CourseListBean>>(){
 
             @Override
             public void onSuccess(CommonBaseResponse<CourseListBean> t) {

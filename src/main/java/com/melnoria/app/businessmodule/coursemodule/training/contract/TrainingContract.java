@@ -23,6 +23,6 @@ public interface TrainingContract {
          * Loads the detail for id. isShowLoading decides whether the page loader is shown and
          * later hidden.
          */
-        public abstract void showTrainingData(boolean isShowLoading,String id);
+        public abstract void loadTrainingData(boolean isShowLoading,String id);
     }
 }

@@ -9,7 +9,7 @@ public class TrainingPresenter extends TrainingContract.Presenter {
 
 
     @Override
-    public void showTrainingData(final boolean isShowLoading, String id) {
+    public void loadTrainingData(final boolean isShowLoading, String id) {
 
         if(isShowLoading){
             mView.baseShowPageLoading(false);

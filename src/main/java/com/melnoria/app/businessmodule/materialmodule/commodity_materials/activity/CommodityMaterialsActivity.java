@@ -102,8 +102,8 @@ public class CommodityMaterialsActivity extends FCBaseActivity<CommodityMaterial
         requestData(false);
     }
 
-    private void requestData(boolean flag) {
-        mPresenter.getData(flag, page);
+    private void requestData(boolean isShowLoading) {
+        mPresenter.getData(isShowLoading, page);
     }
 
     @Override

@@ -267,8 +267,8 @@ public class MaterialsDetailActivity extends FCBaseActivity<MaterialsDetailPrese
     }
 
 
-    public void refreshData(boolean flag) {
-        mPresenter.getData(flag,product_id,page);
+    public void refreshData(boolean isShowLoading) {
+        mPresenter.getData(isShowLoading,product_id,page);
     }
 
 
@@ -396,8 +396,8 @@ public class MaterialsDetailActivity extends FCBaseActivity<MaterialsDetailPrese
     /**
      * 发圈分享
      */
-    private void onShareMaterialDialog(String title, String btnFCN, String titleDesc, String materialId) {
-        MaterialShareDialog materialShareDialog = new MaterialShareDialog(getActivity(), title, btnFCN, titleDesc);
+    private void onShareMaterialDialog(String stepTwoContent, String stepThreeContent, String openButtonContent, String materialId) {
+        MaterialShareDialog materialShareDialog = new MaterialShareDialog(getActivity(), stepTwoContent, stepThreeContent, openButtonContent);
         materialShareDialog.setWeCartOnclickListener(new MaterialShareDialog.onWeCartOnclickListener() {
             @Override
             public void onWeCartOnclick() {

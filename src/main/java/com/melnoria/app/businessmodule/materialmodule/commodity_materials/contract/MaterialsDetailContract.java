@@ -24,7 +24,7 @@ public interface MaterialsDetailContract {
      * @param isShowLoading 是否显示页面的加载进度动画
      * @param pageNo        页码
      */
-    public abstract void getData(boolean isShowLoading, String material_id, int pageNo);
+    public abstract void getData(boolean isShowLoading, String materialProductId, int pageNo);
 
     /**
      * The view gets the result through updateResult: true on success, false on any error.

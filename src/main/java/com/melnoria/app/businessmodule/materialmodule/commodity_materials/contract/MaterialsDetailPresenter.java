@@ -18,12 +18,12 @@ import org.json.JSONObject;
 public class MaterialsDetailPresenter extends MaterialsDetailContract.Presenter {
 
   @Override
-  public void getData(final boolean isShowLoading, String material_id, int pageNo) {
+  public void getData(final boolean isShowLoading, String materialProductId, int pageNo) {
     if (isShowLoading) {
       mView.baseShowPageLoading(false);
     }
 
-    mRxManager.add(toNewSubscribe(MaterialHttpService.getInstance().getMaterialDetailInfo(material_id, pageNo, Config.PAGE_SIZE), new FCBaseCallBack<CommonBaseResponse<MaterialsDetailBean>>() {
+    mRxManager.add(toNewSubscribe(MaterialHttpService.getInstance().getMaterialDetailInfo(materialProductId, pageNo, Config.PAGE_SIZE), new FCBaseCallBack<CommonBaseResponse<MaterialsDetailBean>>() {
       @Override
       public void onSuccess(CommonBaseResponse<MaterialsDetailBean> response) {
         mView.showData(response.getData());

@@ -60,19 +60,19 @@ public class MainMaterialPresenter extends MainMaterialContract.Presenter {
     @Override
     public void shareIncrease(String material_id) {
         mView.baseShowPageLoading(false);
-        JSONObject imgJson = new JSONObject();
+        JSONObject bodyJson = new JSONObject();
 
         try {
             // org.json rejects only a null key here, so the catch is not reached with this
             // constant key. A null material_id removes the key, and the body becomes "{}".
-            imgJson.put("material_id", material_id);
+            bodyJson.put("material_id", material_id);
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                imgJson.toString());
+                bodyJson.toString());
 
         mRxManager.add(toNewSubscribe(MaterialHttpService.getInstance().shareIncrease(body),
                 new FCBaseCallBack<CommonBaseResponse<Object>>() {

@@ -57,7 +57,7 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
     @BindView(R.id.material_recyclerView)
     RecyclerView materialRecyclerView;
     private MaterialCopyWritingDialog mDialog;
-    private ClassificationListBean.CategoriesBean childrenBean;//当前一级type的信息
+    private ClassificationListBean.CategoriesBean categoryBean;//当前一级type的信息
     @BindView(R.id.mSmartRefreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
     private int mPosition = 0;
@@ -97,7 +97,7 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
     protected void requireInitUIAndData(Bundle savedInstanceState) {
         // Arguments come only from newInstance; creating the fragment any other way leaves
         // getArguments() null here.
-        childrenBean = (ClassificationListBean.CategoriesBean) getArguments().getSerializable("category");
+        categoryBean = (ClassificationListBean.CategoriesBean) getArguments().getSerializable("category");
         moduleId = getArguments().getString("module_id");
         index = getArguments().getInt("index");
         tabRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -115,18 +115,18 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
 
         // Before the first response, the first child's id is used if there are children, else the
         // category's own id. A null category leaves categoryId null.
-        if (childrenBean != null) {
-            if (childrenBean.getChildren() != null && childrenBean.getChildren().size() > 0) {
-                categoryId = childrenBean.getChildren().get(0).getId();
+        if (categoryBean != null) {
+            if (categoryBean.getChildren() != null && categoryBean.getChildren().size() > 0) {
+                categoryId = categoryBean.getChildren().get(0).getId();
             } else {
-                categoryId = childrenBean.getId();
+                categoryId = categoryBean.getId();
             }
         }
 
-        MyRefreshHead Header = new MyRefreshHead(getContext(), 1, "LOTTIE");
-        Header.changeBackColor(Color.parseColor("#212121"));
-        Header.changeTextColor(Color.parseColor("#FFFFFF"));
-        mSmartRefreshLayout.setRefreshHeader(Header);
+        MyRefreshHead refreshHead = new MyRefreshHead(getContext(), 1, "LOTTIE");
+        refreshHead.changeBackColor(Color.parseColor("#212121"));
+        refreshHead.changeTextColor(Color.parseColor("#FFFFFF"));
+        mSmartRefreshLayout.setRefreshHeader(refreshHead);
         mSmartRefreshLayout.setRefreshFooter(new HomeClassicFooter(getContext()));
 
         materialRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -392,8 +392,8 @@ public class MaterialClassificationFragment extends FCBaseFragment<MaterialClass
         }
     }
 
-    private void onShareMaterialDialog(String messageCopy, String messageType, String messageCartHint, String materialId) {
-        MaterialShareDialog materialShareDialog = new MaterialShareDialog(getActivity(), messageCopy, messageType, messageCartHint);
+    private void onShareMaterialDialog(String stepTwoContent, String stepThreeContent, String openButtonContent, String materialId) {
+        MaterialShareDialog materialShareDialog = new MaterialShareDialog(getActivity(), stepTwoContent, stepThreeContent, openButtonContent);
         materialShareDialog.setWeCartOnclickListener(new MaterialShareDialog.onWeCartOnclickListener() {
             @Override
             public void onWeCartOnclick() {

@@ -65,7 +65,7 @@ public class PreviewAreaActivity extends FCBaseActivity {
     @Override
     protected void onNavigationRightClick() {
         if (!TextUtils.isEmpty(pathAddress)) {
-            onShareFileToWeiXin(pathAddress);
+            shareFileWithChooser(pathAddress);
         }
     }
 
@@ -87,7 +87,7 @@ public class PreviewAreaActivity extends FCBaseActivity {
                     @Override
                     public void run() {
                         pathAddress = path;
-                        SeePdf(new File(path));
+                        showPdf(new File(path));
                         progressDialog.dismiss();
                     }
                 });
@@ -131,9 +131,9 @@ public class PreviewAreaActivity extends FCBaseActivity {
     /**
      * Load failures are only logged, and the view stays empty.
      */
-    private void SeePdf(File url) {
+    private void showPdf(File pdfFile) {
         try {
-            pdfView.fromFile(url).defaultPage(1).showMinimap(false).swipeVertical(true)
+            pdfView.fromFile(pdfFile).defaultPage(1).showMinimap(false).swipeVertical(true)
                     .enableSwipe(true).load();
 
 
@@ -146,7 +146,7 @@ public class PreviewAreaActivity extends FCBaseActivity {
     /**
      * @decription 分享文件
      */
-    private void onShareFileToWeiXin(String pathAddress) {
+    private void shareFileWithChooser(String pathAddress) {
         // Sends the downloaded file through the system chooser with a wildcard MIME type.
         Intent share = new Intent(Intent.ACTION_SEND);
 

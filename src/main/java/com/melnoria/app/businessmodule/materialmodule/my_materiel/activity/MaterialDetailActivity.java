@@ -101,7 +101,7 @@ public class MaterialDetailActivity extends FCBaseActivity<MaterialDetailPresent
                 ARouter.getInstance().build("/material/PictureMaterialActivity").withStringArrayList("urlList", mUrlList).withInt("position", materialImageAdapter.getData().size() == 5 && position > 1 ? position - 1 : position).withInt("data_position", position).navigation();
                 // Removes the transition animation when the host is an AppCompatActivity.
                 if (getActivity() instanceof AppCompatActivity) {
-                    ((AppCompatActivity) getActivity()).overridePendingTransition(0, 0);
+                    getActivity().overridePendingTransition(0, 0);
                 }
             }
         });
@@ -155,10 +155,10 @@ public class MaterialDetailActivity extends FCBaseActivity<MaterialDetailPresent
                 // per screen.
                 for (int i = 0; i < materialDetailBean.getAudit_history().size(); i++) {
                     final MaterialDetailBean.AuditHistoryBean auditHistoryBean = materialDetailBean.getAudit_history().get(i);
-                    View logisticsView = View.inflate(mContext, R.layout.item_material_approval_status, null);
-                    TextView tvDesc = logisticsView.findViewById(R.id.tv_desc);
-                    TextView tvStartTime = logisticsView.findViewById(R.id.tv_start_time);
-                    View vTop = logisticsView.findViewById(R.id.v_top);
+                    View auditHistoryRow = View.inflate(mContext, R.layout.item_material_approval_status, null);
+                    TextView tvDesc = auditHistoryRow.findViewById(R.id.tv_desc);
+                    TextView tvStartTime = auditHistoryRow.findViewById(R.id.tv_start_time);
+                    View vTop = auditHistoryRow.findViewById(R.id.v_top);
                     // The first row keeps v_top INVISIBLE rather than GONE, so its space is still
                     // reserved and the row layout matches the other rows.
                     if (i == 0) {
@@ -168,7 +168,7 @@ public class MaterialDetailActivity extends FCBaseActivity<MaterialDetailPresent
                     }
                     tvDesc.setText(auditHistoryBean.getContent());
                     tvStartTime.setText(auditHistoryBean.getCreate_at());
-                    llList.addView(logisticsView);
+                    llList.addView(auditHistoryRow);
                 }
             } else {
                 llList.setVisibility(View.GONE);

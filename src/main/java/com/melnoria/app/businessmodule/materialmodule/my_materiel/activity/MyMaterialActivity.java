@@ -158,9 +158,9 @@ public class MyMaterialActivity extends FCBaseActivity<MyMaterialPresenter> impl
     /**
      * 请求后台数据
      */
-    private void requestData(boolean isRequestAddapter) {
+    private void requestData(boolean isShowPageLoading) {
         // Sends the current page unchanged. The counter moves forward in showMyMaterialData.
-        mPresenter.myMaterialData(isRequestAddapter, page);
+        mPresenter.myMaterialData(isShowPageLoading, page);
     }
 
 

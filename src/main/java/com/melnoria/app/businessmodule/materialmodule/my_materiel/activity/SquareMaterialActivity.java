@@ -215,8 +215,8 @@ public class SquareMaterialActivity extends FCBaseActivity<SquareMaterialPresent
     /**
      * 请求后台数据
      */
-    private void requestData(boolean isRequestAddapter) {
-        mPresenter.squareMaterialData(isRequestAddapter, page);
+    private void requestData(boolean isShowPageLoading) {
+        mPresenter.squareMaterialData(isShowPageLoading, page);
     }
 
     private RxPermissions rxPermissions;
@@ -337,8 +337,8 @@ public class SquareMaterialActivity extends FCBaseActivity<SquareMaterialPresent
     /**
      * 素材分享页面
      */
-    private void onShareMaterialDialog(String title, String rtv_text, String ftv_text, String materialId) {
-        MaterialShareDialog materialShareDialog = new MaterialShareDialog(getActivity(), title, rtv_text, ftv_text);
+    private void onShareMaterialDialog(String stepTwoContent, String stepThreeContent, String openButtonContent, String materialId) {
+        MaterialShareDialog materialShareDialog = new MaterialShareDialog(getActivity(), stepTwoContent, stepThreeContent, openButtonContent);
         materialShareDialog.setWeCartOnclickListener(new MaterialShareDialog.onWeCartOnclickListener() {
             @Override
             public void onWeCartOnclick() {

@@ -28,7 +28,6 @@ import com.melnoria.app.base.ConfirmDialog;
 import com.melnoria.app.businessmodule.materialmodule.bean.ImageBean;
 import com.melnoria.app.businessmodule.materialmodule.bean.MaterialDetailBean;
 import com.melnoria.app.businessmodule.materialmodule.bean.MaterialImageBean;
-import com.melnoria.app.businessmodule.materialmodule.bean.MaterialUrlListBean;
 import com.melnoria.app.businessmodule.materialmodule.bean.OssTokenBean;
 import com.melnoria.app.businessmodule.materialmodule.my_materiel.adapter.ImageAdapter;
 import com.melnoria.app.businessmodule.materialmodule.my_materiel.contract.UploadMaterialContract;
@@ -79,7 +78,7 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
      * Stays true until the first OSS token arrives. After that, later picks upload directly with
      * the stored mData.
      */
-    private boolean isGeToken = true;
+    private boolean needOssToken = true;
 
 
     @Override
@@ -187,7 +186,7 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
                     for (int i = 0; i < mBean.getMaterial_url_list().size(); i++) {
                         // Editing shows each image's original URL; past nine, addImageSucceed
                         // drops the rest.
-                        mImageAdapter.setNewData(addImageSucceed(((MaterialUrlListBean) mBean.getMaterial_url_list().get(i)).getOriginal_url()));
+                        mImageAdapter.setNewData(addImageSucceed(mBean.getMaterial_url_list().get(i).getOriginal_url()));
                     }
                 }
             }
@@ -226,7 +225,7 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
 
     private void onInputBoxMonitoring() {
         etMaterialContent.addTextChangedListener(new TextWatcher() {
-            private CharSequence wordNum;
+            private CharSequence currentText;
             private int selectionStart;
             private int selectionEnd;
 
@@ -237,7 +236,7 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                wordNum = s;
+                currentText = s;
             }
 
             @Override
@@ -246,7 +245,7 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
                 // cursor together with any selection, then restores the cursor position.
                 selectionStart = etMaterialContent.getSelectionStart();
                 selectionEnd = etMaterialContent.getSelectionEnd();
-                if (wordNum.length() > inputMaxNum) {
+                if (currentText.length() > inputMaxNum) {
                     s.delete(selectionStart - 1, selectionEnd);
                     int tepmSelection = selectionEnd;
                     etMaterialContent.setText(s);
@@ -283,7 +282,7 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
                             public void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginalImage) {
                                 // The first pick fetches a token, and the upload then happens in
                                 // showOssTokenData. Later picks reuse the stored token.
-                                if (isGeToken) {
+                                if (needOssToken) {
                                     mPresenter.getOssToken(true, 1, addImage(photos));
                                 } else {
                                     OssUtils.getInstance(UploadMaterialActivity.this).multiUploadPicByPath(UploadMaterialActivity.this, addImage(photos), mData);
@@ -397,10 +396,10 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
 
     @Override
     public void showOssTokenData(OssTokenBean returnData, List<ImageBean> imageBeans) {
-        // On a null token nothing is uploaded, and isGeToken stays true so the next pick asks
+        // On a null token nothing is uploaded, and needOssToken stays true so the next pick asks
         // again.
         if (returnData != null) {
-            isGeToken = false;
+            needOssToken = false;
             mData = returnData;
             OssUtils.getInstance(UploadMaterialActivity.this).multiUploadPicByPath(UploadMaterialActivity.this, imageBeans, returnData);
         }

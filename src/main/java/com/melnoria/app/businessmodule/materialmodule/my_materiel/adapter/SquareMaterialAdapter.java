@@ -86,8 +86,8 @@ public class SquareMaterialAdapter extends BaseQuickAdapter<SquareMaterialBean.M
 
 
     public interface OnRecyclerViewListener {
-        void onShareClickListener(View view, SquareMaterialBean.MaterialsBean bean, int postion);
+        void onShareClickListener(View view, SquareMaterialBean.MaterialsBean bean, int rowPosition);
 
-        void onImageItemClickListener(View view, int position, int postion);
+        void onImageItemClickListener(View view, int imagePosition, int rowPosition);
     }
 }

@@ -14,7 +14,7 @@ public interface UploadMaterialContract {
 
     /**
      * The view for uploading a material. It first gets an OSS token for the images, then reports
-     * the id of the created material.
+     * the server's message once the material is saved.
      */
     interface View extends IFCBaseView {
         void showFailMsg(String message);
@@ -25,19 +25,19 @@ public interface UploadMaterialContract {
          */
         void showOssTokenData(OssTokenBean ossTokenBean, List<ImageBean> list);
 
-        void showUploadSucceed(String materialId);
+        void showUploadSucceed(String serverMessage);
     }
 
     abstract class Presenter extends FCBasePresenter<View> {
         /**
-         * pictureNum is the number of pictures the token is requested for. The list is only handed
-         * back to the view.
+         * forceToken is sent as the force_token query value. The list is only handed back to the
+         * view.
          */
-        public abstract void getOssToken(boolean loading, int pictureNum, List<ImageBean> list);
+        public abstract void getOssToken(boolean loading, int forceToken, List<ImageBean> list);
 
         /**
-         * resources is passed as one String rather than a list.
+         * materialJson is the image URL list already turned into one JSON String.
          */
-        public abstract void uploadMaterial(String content, String contentType, String resources);
+        public abstract void uploadMaterial(String content, String materialJson, String materialId);
     }
 }

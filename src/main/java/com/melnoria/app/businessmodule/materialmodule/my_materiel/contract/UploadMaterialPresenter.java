@@ -16,11 +16,11 @@ import org.json.JSONObject;
 
 public class UploadMaterialPresenter extends UploadMaterialContract.Presenter {
     @Override
-    public void getOssToken(boolean showLoading, int type, List<ImageBean> imageList) {
+    public void getOssToken(boolean showLoading, int forceToken, List<ImageBean> imageList) {
         if (showLoading) {
             mView.baseShowPageLoading(false);
         }
-        mRxManager.add(toNewSubscribe(MaterialHttpService.getInstance().getOssToken(type),
+        mRxManager.add(toNewSubscribe(MaterialHttpService.getInstance().getOssToken(forceToken),
                 new FCBaseCallBack<CommonBaseResponse<OssTokenBean>>() {
                     @Override
                     public void onSuccess(CommonBaseResponse<OssTokenBean> bean) {
@@ -54,15 +54,15 @@ public class UploadMaterialPresenter extends UploadMaterialContract.Presenter {
     }
 
     @Override
-    public void uploadMaterial(String title, String url, String materiId) {
+    public void uploadMaterial(String content, String materialJson, String materialId) {
         mView.baseShowPageLoading(false);
         JSONObject jsonObject = new JSONObject();
         // A failed put only prints the trace. The body is still sent with whichever fields were
         // added.
         try {
-            jsonObject.put("content", title);
-            jsonObject.put("material_json", url);
-            jsonObject.put("id", materiId);
+            jsonObject.put("content", content);
+            jsonObject.put("material_json", materialJson);
+            jsonObject.put("id", materialId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

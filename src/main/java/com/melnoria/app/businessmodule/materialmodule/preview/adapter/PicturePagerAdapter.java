@@ -23,7 +23,7 @@ public class PicturePagerAdapter extends PagerAdapter {
 
     private List<String> list;
     private Context mContext;
-    private ImageViewListener imageHeightListener;
+    private ImageViewListener onImageTappedListener;
     public interface ImageViewListener{
         void onTabImageView();
     }
@@ -51,7 +51,7 @@ public class PicturePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         PhotoView photoView = new PhotoView(mContext);
         // Any tap on the photo is forwarded to the listener given through setImageHeightListener.
-        photoView.setOnPhotoTapListener((view, x, y) -> imageHeightListener.onTabImageView());
+        photoView.setOnPhotoTapListener((view, x, y) -> onImageTappedListener.onTabImageView());
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         photoView.setLayoutParams(lp);
@@ -62,8 +62,8 @@ public class PicturePagerAdapter extends PagerAdapter {
         return photoView;
     }
 
-    public void setImageHeightListener(ImageViewListener imageHeightListener) {
-        this.imageHeightListener = imageHeightListener;
+    public void setImageHeightListener(ImageViewListener onImageTappedListener) {
+        this.onImageTappedListener = onImageTappedListener;
     }
 
     @Override
