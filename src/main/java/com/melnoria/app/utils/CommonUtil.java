@@ -149,9 +149,9 @@ public class CommonUtil {
     }
 
     /**
-     * 是否快速点击
+     * 是否允许点击（距上次点击已满间隔）
      */
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long currentClickTime = System.currentTimeMillis();
         // Returns true when at least 1000 ms have passed since the previous call, so true means

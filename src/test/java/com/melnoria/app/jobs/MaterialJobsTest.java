@@ -388,7 +388,7 @@ public class MaterialJobsTest {
         }
     }
 
-    /** A tap a second after the last one: CommonUtil.isFastClick drops quicker taps, by the wall clock. */
+    /** A tap a second after the last one: CommonUtil.isClickAllowed drops quicker taps, by the wall clock. */
     private static void slowTap(View v) {
         shadowOf(Looper.getMainLooper()).idle();
         try {

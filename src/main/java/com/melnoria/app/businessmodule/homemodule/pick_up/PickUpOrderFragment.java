@@ -228,8 +228,8 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
                 // 取消提货
                 case R.id.item_cancel_extract:
                     // Cancel-pickup is the only action here whose dialog opens only when
-                    // CommonUtil.isFastClick() returns true.
-                    if (CommonUtil.isFastClick()) {
+                    // CommonUtil.isClickAllowed() returns true.
+                    if (CommonUtil.isClickAllowed()) {
                         ComDialog comDialog = new ComDialog(getActivity(), getString(R.string.tip_cancel_self_pickup_order), "", getString(R.string.determine));
                         comDialog.show();
                         comDialog.setOnBtnClickListener(new ComDialog.OnBtnClickListener() {

@@ -262,7 +262,7 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
                     break;
                 case R.id.item_cancel_extract:
                     //取消自提订单对话框确定
-                    if (CommonUtil.isFastClick()) {
+                    if (CommonUtil.isClickAllowed()) {
                         ComDialog cancelExtract = new ComDialog(getActivity(),
                                 getString(R.string.tip_cancel_self_pickup_order), "", getString(R.string.determine));
                         cancelExtract.show();

@@ -224,9 +224,9 @@ public class SaleOrderDetailsActivity extends FCBaseActivity<OrderPresenter> imp
                 showToast(getString(R.string.copy_succeed));
                 break;
             case R.id.order_details_cancel_extract: // 取消自提
-                // This branch proceeds only when CommonUtil.isFastClick() returns true. No other
+                // This branch proceeds only when CommonUtil.isClickAllowed() returns true. No other
                 // branch has this gate.
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isClickAllowed()) {
                     ComDialog dialog = new ComDialog(getActivity(), getString(R.string.tip_cancel_self_pickup_order), "",
                             getString(R.string.determine));
                     dialog.show();

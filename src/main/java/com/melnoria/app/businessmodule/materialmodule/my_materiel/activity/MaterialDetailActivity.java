@@ -180,9 +180,9 @@ public class MaterialDetailActivity extends FCBaseActivity<MaterialDetailPresent
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_chang:
-                // Navigation happens only when CommonUtil.isFastClick() returns true. It sends the
+                // Navigation happens only when CommonUtil.isClickAllowed() returns true. It sends the
                 // id and mData, which is null if the details never loaded, then closes this page.
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isClickAllowed()) {
                     ARouter.getInstance().build("/upload/materiel").withString("id", id).withSerializable("data", mData).navigation();
                     finish();
                 }

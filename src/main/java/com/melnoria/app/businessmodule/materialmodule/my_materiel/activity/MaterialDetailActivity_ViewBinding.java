@@ -47,7 +47,7 @@ public class MaterialDetailActivity_ViewBinding implements Unbinder {
     target.tvChang = Utils.castView(view, R.id.tv_chang, "field 'tvChang'", TextView.class);
     tvChangView = view;
     // A debounced listener forwards tv_chang clicks to onViewClicked, which applies its own
-    // isFastClick check as well.
+    // isClickAllowed check as well.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -82,7 +82,7 @@ public class MyMaterialActivity extends FCBaseActivity<MyMaterialPresenter> impl
         emptyView.findViewById(R.id.tv_upload_material).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isClickAllowed()) {
                     ARouter.getInstance()
                             .build("/upload/materiel")
                             .navigation();

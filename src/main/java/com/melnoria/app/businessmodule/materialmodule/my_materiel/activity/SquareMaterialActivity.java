@@ -325,8 +325,8 @@ public class SquareMaterialActivity extends FCBaseActivity<SquareMaterialPresent
     @OnClick(R.id.iv_upload_material)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_upload_material) {
-            // isFastClick guards against opening the upload page twice from rapid taps.
-            if (CommonUtil.isFastClick()) {
+            // isClickAllowed guards against opening the upload page twice from rapid taps.
+            if (CommonUtil.isClickAllowed()) {
                 ARouter.getInstance()
                         .build("/upload/materiel")
                         .navigation();

@@ -362,8 +362,8 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
 
     @OnClick(R.id.tv_submit_review)
     public void onViewClicked(View view) {
-        // isFastClick rejects repeated taps, so the upload is not sent twice.
-        if (view.getId() == R.id.tv_submit_review && CommonUtil.isFastClick()) {
+        // isClickAllowed rejects repeated taps, so the upload is not sent twice.
+        if (view.getId() == R.id.tv_submit_review && CommonUtil.isClickAllowed()) {
             if (TextUtils.isEmpty(etMaterialContent.getText().toString())) {
                 showToast("文字内容不能为空");
             } else if (getImageList().size() <= 0) {

@@ -35,7 +35,7 @@ public class UploadMaterialActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_submit_review, "method 'onViewClicked'");
         view7f0906e7 = view;
         // DebouncingOnClickListener ignores further clicks until the main thread's next pass. It
-        // adds to the isFastClick check in the activity.
+        // adds to the isClickAllowed check in the activity.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

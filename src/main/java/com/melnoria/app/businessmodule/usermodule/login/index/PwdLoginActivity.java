@@ -276,7 +276,7 @@ public class PwdLoginActivity extends FCBusinessActivity<PwdLoginPresenter> impl
                 getActivity().finish();
                 break;
             case R.id.tv_login:
-                if (CommonUtil.isFastClick()) {
+                if (CommonUtil.isClickAllowed()) {
                     if (!isSelected) {
                         startLeftAndRightShake();
                         mHandler.sendEmptyMessageDelayed(0, 500);
