@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dralabex.baselib.activity.FCActivitySupportProtocol;
 import com.dralabex.baselib.widget.navgation.FCNavigationBar;
-import com.dralabex.managerlibrary.router.AroutePath;
+import com.dralabex.managerlibrary.router.ARouterPath;
 import com.dralabex.managerlibrary.system.SystemConfigStorage;
 import com.dralabex.managerlibrary.user.UserDataManager;
 import com.melnoria.app.base.FCBusinessActivity;
@@ -67,7 +67,7 @@ public class MainActivity extends FCBusinessActivity<MainPresenter> implements M
         UserDataManager.getInstance().requestCustomerInfoForceUpdate(null);
         mHomeBadge = findViewById(R.id.main_home_badge);
         addTab(R.id.main_tab_home, HomeFragment.newInstance());
-        addTab(R.id.main_tab_material, (Fragment) ARouter.getInstance().build(AroutePath.MAIN_MATERIAL_FRAGMENT).navigation());
+        addTab(R.id.main_tab_material, (Fragment) ARouter.getInstance().build(ARouterPath.MAIN_MATERIAL_FRAGMENT).navigation());
         if (SystemConfigStorage.getInstance().getShowTrainingCourse()) {
             addTab(R.id.main_tab_course, CourseFragment.newInstance());
         }

@@ -3,7 +3,7 @@ package com.dralabex.managerlibrary.sobot;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.dralabex.managerlibrary.router.AroutePath;
+import com.dralabex.managerlibrary.router.ARouterPath;
 import com.sobot.chat.listener.HyperlinkListener;
 
 /**
@@ -13,7 +13,7 @@ public class SobotHyperlinkListener implements HyperlinkListener {
 
     @Override
     public void onUrlClick(Context context, String url) {
-        ARouter.getInstance().build(AroutePath.WEB_ACTIVITY)
+        ARouter.getInstance().build(ARouterPath.WEB_ACTIVITY)
                 .withString("routeUrl", url)
                 .navigation(context);
     }

@@ -4,7 +4,7 @@ package com.dralabex.managerlibrary.router;
  * Route paths are matched as exact strings. The first segment groups routes by module, and each
  * value must stay identical to the path its target screen registers.
  */
-public class AroutePath {
+public class ARouterPath {
     public static final String BAN_ACCOUNT_ACTIVITY = "/login/BanAccountActivity";
     public static final String LOGIN_CODE_LOGIN = "/login/CodeLoginActivity";
     /**
