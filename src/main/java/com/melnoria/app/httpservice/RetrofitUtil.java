@@ -6,6 +6,8 @@ import com.dralabex.baselibrary.bean.address.AddressBean;
 import com.dralabex.baselibrary.bean.address.AddressListBean;
 import com.dralabex.baselibrary.bean.address.DefaultAddressBean;
 import com.dralabex.baselibrary.bean.address.UpdateAddressBean;
+import com.dralabex.baselibrary.bean.goods.ProductSpecificationData;
+import com.dralabex.baselibrary.bean.goods.SimpleProductDetailData;
 import com.dralabex.baselibrary.bean.personal.CheckMobileBean;
 import com.dralabex.baselibrary.bean.personal.MobileUpdateBean;
 import com.dralabex.baselibrary.bean.personal.UploadImgBean;
@@ -24,7 +26,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * The password log-in, profile, address, mobile and bank-card calls of Api on the app's Retrofit.
+ * The password log-in, profile, address, mobile, bank-card, product detail, specification and
+ * add-to-cart calls of Api on the app's Retrofit.
  * The presenters subscribe through FCBasePresenter.toSubscribe, which sets the threads.
  */
 public class RetrofitUtil {
@@ -98,5 +101,20 @@ public class RetrofitUtil {
 
     public Observable<CommonBaseResponse<ApplyWithdrawBean>> bindBankCard(RequestBody body) {
         return api.bindBankCard(body);
+    }
+
+    /**
+     * integralCode and specialCartType are the route's params and gradeType; null leaves them out.
+     */
+    public Observable<CommonBaseResponse<SimpleProductDetailData>> simpleProductDetail(String productId, String integralCode, String specialCartType) {
+        return api.simpleProductDetail(productId, integralCode, specialCartType);
+    }
+
+    public Observable<CommonBaseResponse<ProductSpecificationData>> productSpecification(String productId) {
+        return api.productSpecification(productId);
+    }
+
+    public Observable<CommonBaseResponse<Map<String, String>>> purchaseCartAdd(RequestBody body) {
+        return api.purchaseCartAdd(body);
     }
 }

@@ -4,7 +4,7 @@ import com.dralabex.baselib.container.CommonBaseResponse;
 import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.dralabex.baselibrary.bean.goods.ProductSpecificationData;
 import com.dralabex.baselibrary.bean.goods.SimpleProductDetailData;
-import com.melnoria.app.httpservice.RetrofitUtil2;
+import com.melnoria.app.httpservice.RetrofitUtil;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
@@ -29,7 +29,7 @@ public class PurchaseProductDetailPresenter extends PurchaseProductDetailContrac
     @Override
     public void getData(String productId, String integralExchangeCode, String specialCartTypeCode) {
         mView.baseShowPageLoading(true);
-        toSubscribe(RetrofitUtil2.getInstance().simpleProductDetail(productId, integralExchangeCode, specialCartTypeCode), new Consumer<CommonBaseResponse<SimpleProductDetailData>>() {
+        toSubscribe(RetrofitUtil.getInstance().simpleProductDetail(productId, integralExchangeCode, specialCartTypeCode), new Consumer<CommonBaseResponse<SimpleProductDetailData>>() {
             @Override
             public void accept(CommonBaseResponse<SimpleProductDetailData> response) {
                 mView.baseHiddenPageLoading();
@@ -61,7 +61,7 @@ public class PurchaseProductDetailPresenter extends PurchaseProductDetailContrac
      */
     @Override
     public void getProductSpecification(String productId) {
-        toSubscribe(RetrofitUtil2.getInstance().productSpecification(productId), new Consumer<CommonBaseResponse<ProductSpecificationData>>() {
+        toSubscribe(RetrofitUtil.getInstance().productSpecification(productId), new Consumer<CommonBaseResponse<ProductSpecificationData>>() {
             @Override
             public void accept(CommonBaseResponse<ProductSpecificationData> response) {
                 if (response.getCode() == 0) {
@@ -92,7 +92,7 @@ public class PurchaseProductDetailPresenter extends PurchaseProductDetailContrac
         }
         // The body is sent as UTF-8 JSON, with num as a string rather than a number.
         RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mRxManager.add(toSubscribe(RetrofitUtil2.getInstance().purchaseCartAdd(json), new Consumer<CommonBaseResponse<Map<String, String>>>() {
+        mRxManager.add(toSubscribe(RetrofitUtil.getInstance().purchaseCartAdd(json), new Consumer<CommonBaseResponse<Map<String, String>>>() {
             @Override
             public void accept(@NonNull CommonBaseResponse<Map<String, String>> response) throws Exception {
                 if (response.getCode() == 0) {
