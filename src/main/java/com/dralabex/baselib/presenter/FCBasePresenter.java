@@ -1,6 +1,7 @@
 package com.dralabex.baselib.presenter;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.utils.notify.RxManager;
 
 import io.reactivex.Observable;
@@ -98,7 +99,7 @@ public class FCBasePresenter<V extends IFCBaseView> {
         if (mView != null) {
             mView.baseHiddenCommitLoading();
             mView.baseHiddenPageLoading();
-            mView.baseRefreshPageState(0, "");
+            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL, "");
         }
     }
 

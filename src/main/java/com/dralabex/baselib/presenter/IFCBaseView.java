@@ -1,12 +1,13 @@
 package com.dralabex.baselib.presenter;
 
 import android.content.Context;
+import com.dralabex.baselib.enums.FCPageViewState;
 
 import com.dralabex.baselib.widget.empty.FCPageStateView;
 
 /**
  * Contract a presenter drives. After a successful response, the presenter hides both loading views
- * and then calls baseRefreshPageState(0, "").
+ * and then calls baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL, "").
  */
 public interface IFCBaseView {
 

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralabex.baselib.R;
+import com.dralabex.baselib.enums.FCPageViewState;
 
 /**
  * 页面状态View
@@ -76,13 +77,13 @@ public class FCPageStateView extends FrameLayout {
 
         // When the view is built from XML it has no parent yet, so this only hides it and its
         // guide link. A caller that uses the 2-argument overload must pass a non-null description.
-        setViewState(0, "");
+        setViewState(FCPageViewState.PAGE_STATE_NORMAL, "");
         /*网络错误时点击重新请求*/
         mRootView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps outside the error state are dropped. The listener is optional.
-                if (viewState == 2) {
+                if (viewState == FCPageViewState.PAGE_STATE_NET_ERROR) {
                     if (null != mFCPageStateClickListener)
                         mFCPageStateClickListener.onClickPageStateErrorView();
                 }
@@ -115,7 +116,7 @@ public class FCPageStateView extends FrameLayout {
         viewState = state;
 
         switch (state) {
-            case 0: //初始化
+            case FCPageViewState.PAGE_STATE_NORMAL: //初始化
                 mStateGuidView.setVisibility(GONE);
                 setVisibility(View.GONE);
                 // State 0 detaches the view from its parent. Showing it again needs a caller to
@@ -123,7 +124,7 @@ public class FCPageStateView extends FrameLayout {
                 if (null != getParent())
                     ((ViewGroup) getParent()).removeView(this);
                 break;
-            case 1: //列表页是空页面
+            case FCPageViewState.PAGE_STATE_NO_DATA: //列表页是空页面
                 setVisibility(View.VISIBLE);
                 mStateGuidView.setVisibility(GONE);
                 mStateRefreshView.setVisibility(GONE);
@@ -139,7 +140,7 @@ public class FCPageStateView extends FrameLayout {
                 }
 
                 break;
-            case 2: //列表页网络错误
+            case FCPageViewState.PAGE_STATE_NET_ERROR: //列表页网络错误
                 setVisibility(View.VISIBLE);
                 // Only the error state sets this white background. It stays when the view later
                 // switches to state 1.

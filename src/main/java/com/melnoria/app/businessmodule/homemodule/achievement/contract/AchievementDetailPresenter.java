@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.achievement.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.achievement.bean.AchievementDetailData;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -26,7 +27,7 @@ public class AchievementDetailPresenter extends AchievementDetailContract.Presen
                         mView.showData(response.getData());
                         if (showLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(0);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                         }
                     }
 
@@ -37,7 +38,7 @@ public class AchievementDetailPresenter extends AchievementDetailContract.Presen
                         super.onServiceError(response);
                         if (showLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -46,7 +47,7 @@ public class AchievementDetailPresenter extends AchievementDetailContract.Presen
                         super.onNetWorkError(message);
                         if (showLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));

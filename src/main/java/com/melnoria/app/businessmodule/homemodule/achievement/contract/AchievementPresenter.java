@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.achievement.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.achievement.bean.AchievementData;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -23,7 +24,7 @@ public class AchievementPresenter extends AchievementContract.Presenter {
                         mView.showData(response.getData());
                         if (showLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(0);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                         }
                     }
 
@@ -34,7 +35,7 @@ public class AchievementPresenter extends AchievementContract.Presenter {
                         super.onServiceError(response);
                         if (showLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -43,7 +44,7 @@ public class AchievementPresenter extends AchievementContract.Presenter {
                         super.onNetWorkError(message);
                         if (showLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.financial_management.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.dralabex.baselib.utils.toast.ToastUtil;
@@ -34,21 +35,21 @@ public class BankCardInsertPresenter extends BankCardInsertContract.Presenter {
             public void onSuccess(CommonBaseResponse<BankCardMoreBean> response) {
                 mView.showBankInfo(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
             public void onServiceError(CommonBaseResponse<BankCardMoreBean> response) {
                 super.onServiceError(response);
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
 
             @Override
             public void onNetWorkError(String message) {
                 super.onNetWorkError(message);
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
         }));
     }

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.financial_management.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.dralabex.baselib.utils.toast.ToastUtil;
@@ -43,7 +44,7 @@ public class CashIndexPresenter extends CashIndexContract.Presenter {
                 mView.showData(response.getData());
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -53,7 +54,7 @@ public class CashIndexPresenter extends CashIndexContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -63,7 +64,7 @@ public class CashIndexPresenter extends CashIndexContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

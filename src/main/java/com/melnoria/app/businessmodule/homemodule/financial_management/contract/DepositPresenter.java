@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.financial_management.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.financial_management.bean.DepositData;
@@ -25,7 +26,7 @@ public class DepositPresenter extends DepositContract.Presenter {
                 mView.showData(response.getData());
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -41,7 +42,7 @@ public class DepositPresenter extends DepositContract.Presenter {
                 super.onNetWorkError(message);
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.financial_management.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.financial_management.bean.IncomeBalanceData;
@@ -20,7 +21,7 @@ public class PurchaseMoneyPresenter extends PurchaseMoneyContract.Presenter {
                 mView.showBalanceData(response.getData());
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -29,7 +30,7 @@ public class PurchaseMoneyPresenter extends PurchaseMoneyContract.Presenter {
                 super.onServiceError(response);
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -38,7 +39,7 @@ public class PurchaseMoneyPresenter extends PurchaseMoneyContract.Presenter {
                 super.onNetWorkError(message);
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

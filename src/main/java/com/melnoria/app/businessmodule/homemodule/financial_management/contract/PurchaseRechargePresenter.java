@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.financial_management.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.commonmodule.bean.UploadImageBean;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -26,7 +27,7 @@ public class PurchaseRechargePresenter extends PurchaseRechargeContract.Presente
                 // refreshed, so the page is filled when it appears.
                 mView.showRechargeData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -35,14 +36,14 @@ public class PurchaseRechargePresenter extends PurchaseRechargeContract.Presente
                 // them apart here.
                 super.onServiceError(response);
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
 
             @Override
             public void onNetWorkError(String message) {
                 super.onNetWorkError(message);
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
         }));
     }

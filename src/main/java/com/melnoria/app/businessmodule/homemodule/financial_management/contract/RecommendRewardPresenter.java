@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.financial_management.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.financial_management.bean.RecommendRewardData;
@@ -24,7 +25,7 @@ public class RecommendRewardPresenter extends RecommendRewardContract.Presenter 
                 // it.
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -35,7 +36,7 @@ public class RecommendRewardPresenter extends RecommendRewardContract.Presenter 
                 // callback's own handling.
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -44,7 +45,7 @@ public class RecommendRewardPresenter extends RecommendRewardContract.Presenter 
                 super.onNetWorkError(message);
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

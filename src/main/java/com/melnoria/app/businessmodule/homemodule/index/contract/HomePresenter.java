@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.index.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.index.bean.HomeData;
@@ -18,7 +19,7 @@ public class HomePresenter extends HomeContract.Presenter {
             public void onSuccess(CommonBaseResponse<HomeData> response) {
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -28,7 +29,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 // Page state 2 is set only for loading requests, so a failed silent refresh keeps
                 // whatever data is already displayed.
                 if (loading) {
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -37,7 +38,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 super.onNetWorkError(errorMsg);
                 mView.baseHiddenPageLoading();
                 if (loading) {
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

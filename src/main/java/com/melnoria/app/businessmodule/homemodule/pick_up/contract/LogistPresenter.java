@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.pick_up.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.pick_up.bean.ExpressBean;
@@ -22,7 +23,7 @@ public class LogistPresenter extends LogistContract.Presenter {
                 // applied.
                 mView.getTrackDetail(commonBaseResponse.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
 
             }
 
@@ -33,7 +34,7 @@ public class LogistPresenter extends LogistContract.Presenter {
                 mView.baseHiddenPageLoading();
                 // Service and network failures both set page state 2, so the view cannot tell them
                 // apart.
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
 
             }
 
@@ -41,7 +42,7 @@ public class LogistPresenter extends LogistContract.Presenter {
             public void onNetWorkError(String errMsg) {
                 super.onNetWorkError(errMsg);
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
         }));
     }

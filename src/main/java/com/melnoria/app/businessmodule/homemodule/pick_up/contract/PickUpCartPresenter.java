@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.pick_up.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.pick_up.bean.PickUpCartData;
@@ -22,7 +23,7 @@ public class PickUpCartPresenter extends PickUpCartContract.Presenter {
                 mView.baseHiddenPageLoading();
                 // Success sets page state 0 whatever the flag, so a silent reload can still clear
                 // an earlier error state.
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -31,7 +32,7 @@ public class PickUpCartPresenter extends PickUpCartContract.Presenter {
                 mView.baseHiddenPageLoading();
                 // A silent reload that fails keeps the content already on screen.
                 if (visibilityLoading)
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
 
             @Override
@@ -39,7 +40,7 @@ public class PickUpCartPresenter extends PickUpCartContract.Presenter {
                 super.onNetWorkError(errMsg);
                 mView.baseHiddenPageLoading();
                 if (visibilityLoading)
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
         }));
     }

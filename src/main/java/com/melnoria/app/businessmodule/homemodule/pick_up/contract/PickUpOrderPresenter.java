@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.pick_up.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.purchase.bean.PayInfoData;
@@ -23,7 +24,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
                 mView.showList(commonBaseResponse.getData());
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -35,7 +36,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -45,7 +46,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));
@@ -61,7 +62,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
                 mView.showList(commonBaseResponse.getData());
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -71,7 +72,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -81,7 +82,7 @@ public class PickUpOrderPresenter extends PickUpOrderContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.purchase.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.purchase.bean.ConfirmOrderData;
@@ -23,7 +24,7 @@ public class PurchaseCartPresenter extends PurchaseCartContract.Presenter {
                 mView.baseHiddenPageLoading();
                 // Success always sets refresh state 0, while failure sets state 2 only when
                 // showLoading is true.
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -31,7 +32,7 @@ public class PurchaseCartPresenter extends PurchaseCartContract.Presenter {
                 mView.showFailure(response.getMsg());
                 mView.baseHiddenPageLoading();
                 if (showLoading)
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
 
             @Override
@@ -39,7 +40,7 @@ public class PurchaseCartPresenter extends PurchaseCartContract.Presenter {
                 mView.showFailure(error);
                 mView.baseHiddenPageLoading();
                 if (showLoading)
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
         }));
     }

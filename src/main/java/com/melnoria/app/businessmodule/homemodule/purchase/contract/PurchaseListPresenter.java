@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.purchase.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.purchase.bean.PurchaseListData;
@@ -20,7 +21,7 @@ public class PurchaseListPresenter extends PurchaseListContract.Presenter {
                 mView.showData(response.getData().getList());
                 mView.baseHiddenPageLoading();
                 if (showLoading)
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -30,7 +31,7 @@ public class PurchaseListPresenter extends PurchaseListContract.Presenter {
                 mView.showFailure(response.getMsg());
                 mView.baseHiddenPageLoading();
                 if (showLoading)
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
 
             @Override
@@ -39,7 +40,7 @@ public class PurchaseListPresenter extends PurchaseListContract.Presenter {
                 mView.showFailure(error);
                 mView.baseHiddenPageLoading();
                 if (showLoading)
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
         }));
     }

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.purchase.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.baselib.utils.toast.ToastUtil;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -50,7 +51,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
                 if (isShowLoading) {
                     mView.baseHiddenPageLoading();
                     // Page state 0 follows a successful load; both failure paths set 2 instead.
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -62,7 +63,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
                 mView.failureData();
                 if (isShowLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -72,7 +73,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
                 mView.failureData();
                 if (isShowLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));
@@ -89,21 +90,21 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
             public void onSuccess(CommonBaseResponse<OrderDetailData> response) {
                 mView.showDetail(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
             public void onServiceError(CommonBaseResponse<OrderDetailData> response) {
                 super.onServiceError(response);
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
 
             @Override
             public void onNetWorkError(String msg) {
                 super.onNetWorkError(msg);
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
         }));
     }
@@ -255,7 +256,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
                 mView.showList(response.getData());
                 if (isShowLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -265,7 +266,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
                 mView.failureData();
                 if (isShowLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -275,7 +276,7 @@ public class PurchaseOrderPresenter extends PurchaseOrderContract.Presenter {
                 mView.failureData();
                 if (isShowLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

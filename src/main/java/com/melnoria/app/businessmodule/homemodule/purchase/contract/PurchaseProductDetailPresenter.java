@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.purchase.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.dralabex.baselibrary.bean.goods.ProductSpecificationData;
 import com.dralabex.baselibrary.bean.goods.SimpleProductDetailData;
@@ -35,11 +36,11 @@ public class PurchaseProductDetailPresenter extends PurchaseProductDetailContrac
                 mView.baseHiddenPageLoading();
                 if (response.getCode() == 0) {
                     mView.showData(response.getData());
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 } else {
                     // Any code other than 0 counts as failure: the page state is set to 2 and the
                     // server message is shown.
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                     mView.showFailureMsg(response.getMsg());
                 }
             }
@@ -47,7 +48,7 @@ public class PurchaseProductDetailPresenter extends PurchaseProductDetailContrac
             @Override
             public void accept(Throwable throwable) throws Exception {
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(2);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 // Base throwable handling runs first, then the view receives a fixed network-error
                 // message.
                 super.accept(throwable);

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.sale_order.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -23,7 +24,7 @@ public class DailyIncomePresenter extends DailyIncomeContract.Presenter {
                 // 0.
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 

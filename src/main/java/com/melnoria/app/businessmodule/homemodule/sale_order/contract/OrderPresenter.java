@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.sale_order.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.sale_order.bean.OrderData;
@@ -32,7 +33,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                         mView.showList(data.getData());
                         if(showLoading){
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(0);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                         }
                     }
 
@@ -42,7 +43,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                         mView.failureData();
                         if(showLoading){
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -52,7 +53,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                         mView.failureData();
                         if(showLoading){
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));
@@ -73,7 +74,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                         mView.showList(data.getData());
                         if(showLoading){
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(0);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                         }
                     }
 
@@ -83,7 +84,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                         mView.failureData();
                         if(showLoading){
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -93,7 +94,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                         mView.failureData();
                         if(showLoading){
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));
@@ -117,7 +118,7 @@ public class OrderPresenter extends OrderContract.Presenter {
                     public void onSuccess(CommonBaseResponse<OrderDetailData> data) {
                         mView.showDetail(data.getData());
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     // Service errors set page state 1 and network errors set 2. The list loads use
@@ -126,14 +127,14 @@ public class OrderPresenter extends OrderContract.Presenter {
                     public void onServiceError(CommonBaseResponse<OrderDetailData> data) {
                         super.onServiceError(data);
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(1);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NO_DATA);
                     }
 
                     @Override
                     public void onNetWorkError(String message) {
                         super.onNetWorkError(message);
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(2);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                     }
                 }
         ));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.sale_order.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.sale_order.bean.SaleIncomeData;
@@ -26,7 +27,7 @@ public class SaleIncomePresenter extends SaleIncomeContract.Presenter {
                 mView.showData(data.getData());
                 if(isShowLoad){
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
             }
 
@@ -36,7 +37,7 @@ public class SaleIncomePresenter extends SaleIncomeContract.Presenter {
                 mView.failureData();
                 if(isShowLoad){
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -46,7 +47,7 @@ public class SaleIncomePresenter extends SaleIncomeContract.Presenter {
                 mView.failureData();
                 if(isShowLoad){
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.team.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -24,7 +25,7 @@ public class MemberDetailPresenter extends MemberDetailContract.Presenter {
             public void onSuccess(CommonBaseResponse<TransactionRecordsBean> response) {
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -36,7 +37,7 @@ public class MemberDetailPresenter extends MemberDetailContract.Presenter {
                 // was.
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
 
             }
@@ -47,7 +48,7 @@ public class MemberDetailPresenter extends MemberDetailContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

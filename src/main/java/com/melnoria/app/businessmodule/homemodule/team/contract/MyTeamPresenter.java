@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.team.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.homemodule.team.beans.TeamListBean;
@@ -17,7 +18,7 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
             public void onSuccess(CommonBaseResponse<TeamListBean> response) {
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -30,7 +31,7 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
                     // failureData, but keeps the current page state instead of switching to state
                     // 2.
                     if (response.code != 20000){
-                        mView.baseRefreshPageState(2);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                     }
                 }
 
@@ -42,7 +43,7 @@ public class MyTeamPresenter extends MyTeamContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.team.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -26,7 +27,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
             public void onSuccess(CommonBaseResponse<PurchaseRecordBean> response) {
                 mView.showShippingListData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -37,7 +38,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
                 // without it just get failureData.
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -47,7 +48,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));
@@ -65,7 +66,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
                 // Incoming records reuse showShippingListData, the view's only list callback.
                 mView.showShippingListData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -74,7 +75,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -84,7 +85,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));
@@ -106,7 +107,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
                 // here.
                 mView.showShippingListData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -115,7 +116,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -125,7 +126,7 @@ public class PurchaseRecordPresenter extends PurchaseRecordContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.team.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -22,7 +23,7 @@ public class TeamMembersPresenter extends TeamMembersContract.Presenter {
             public void onSuccess(CommonBaseResponse<TeamMembersListBean> response) {
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -33,7 +34,7 @@ public class TeamMembersPresenter extends TeamMembersContract.Presenter {
                 // the view gets failureData alone.
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
 
             }
@@ -44,7 +45,7 @@ public class TeamMembersPresenter extends TeamMembersContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));
@@ -67,7 +68,7 @@ public class TeamMembersPresenter extends TeamMembersContract.Presenter {
             public void onSuccess(CommonBaseResponse<TeamMembersListBean> response) {
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -76,7 +77,7 @@ public class TeamMembersPresenter extends TeamMembersContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -86,7 +87,7 @@ public class TeamMembersPresenter extends TeamMembersContract.Presenter {
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

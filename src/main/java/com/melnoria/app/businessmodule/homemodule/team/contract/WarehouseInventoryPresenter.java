@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.homemodule.team.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -21,7 +22,7 @@ public class WarehouseInventoryPresenter extends WarehouseInventoryContract.Pres
             public void onSuccess(CommonBaseResponse<WarehouseInventoryListBean> response) {
                 mView.showListData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -33,7 +34,7 @@ public class WarehouseInventoryPresenter extends WarehouseInventoryContract.Pres
                     // Code 20000 hides the loader but leaves the page state as is, as in the team
                     // list. Any other service code, and every network error, switches to state 2.
                     if (response.code != 20000){
-                        mView.baseRefreshPageState(2);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                     }
                 }
             }
@@ -44,7 +45,7 @@ public class WarehouseInventoryPresenter extends WarehouseInventoryContract.Pres
                 mView.failureData();
                 if (showLoading) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

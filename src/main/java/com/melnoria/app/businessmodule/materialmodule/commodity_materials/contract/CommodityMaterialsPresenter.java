@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.commodity_materials.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
@@ -23,7 +24,7 @@ public class CommodityMaterialsPresenter extends CommodityMaterialsContract.Pres
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
                 // Success always sets page state 0, whatever isShowLoading was.
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -33,7 +34,7 @@ public class CommodityMaterialsPresenter extends CommodityMaterialsContract.Pres
                 // Page state 2 is set only for calls that showed the loading page. Other failed
                 // calls leave the current state.
                 if (isShowLoading) {
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -42,7 +43,7 @@ public class CommodityMaterialsPresenter extends CommodityMaterialsContract.Pres
                 super.onNetWorkError(error);
                 mView.baseHiddenPageLoading();
                 if (isShowLoading) {
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.commodity_materials.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
@@ -28,7 +29,7 @@ public class MaterialsDetailPresenter extends MaterialsDetailContract.Presenter 
       public void onSuccess(CommonBaseResponse<MaterialsDetailBean> response) {
         mView.showData(response.getData());
         mView.baseHiddenPageLoading();
-        mView.baseRefreshPageState(0);
+        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
       }
 
       @Override
@@ -39,7 +40,7 @@ public class MaterialsDetailPresenter extends MaterialsDetailContract.Presenter 
         mView.failureData();
         if (isShowLoading) {
           mView.baseHiddenPageLoading();
-          mView.baseRefreshPageState(2);
+          mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
         }
       }
 
@@ -49,7 +50,7 @@ public class MaterialsDetailPresenter extends MaterialsDetailContract.Presenter 
         mView.failureData();
         if (isShowLoading) {
           mView.baseHiddenPageLoading();
-          mView.baseRefreshPageState(2);
+          mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
         }
       }
     }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.index.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
@@ -28,7 +29,7 @@ public class MainMaterialPresenter extends MainMaterialContract.Presenter {
                 // every success, whatever isFirst was.
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -39,7 +40,7 @@ public class MainMaterialPresenter extends MainMaterialContract.Presenter {
                 //如果是首次加载则显示error页面
                 if (isFirst) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -50,7 +51,7 @@ public class MainMaterialPresenter extends MainMaterialContract.Presenter {
                 //如果是首次加载则显示error页面
                 if (isFirst) {
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 

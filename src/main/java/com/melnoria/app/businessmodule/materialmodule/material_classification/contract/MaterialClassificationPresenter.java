@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.material_classification.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
@@ -32,7 +33,7 @@ public class MaterialClassificationPresenter extends MaterialClassificationContr
                         mView.baseHiddenPageLoading();
                         // Page state 0 is set on success; the error paths set 2, and only when
                         // loading was shown.
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     @Override
@@ -43,7 +44,7 @@ public class MaterialClassificationPresenter extends MaterialClassificationContr
                         // background loads report just failureData.
                         if (isShowLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -53,7 +54,7 @@ public class MaterialClassificationPresenter extends MaterialClassificationContr
                         mView.failureData();
                         if (isShowLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }

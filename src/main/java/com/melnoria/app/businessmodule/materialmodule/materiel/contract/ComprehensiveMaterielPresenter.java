@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.materiel.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
 import com.melnoria.app.businessmodule.materialmodule.materiel.beans.MaterielListBean;
@@ -26,7 +27,7 @@ public class ComprehensiveMaterielPresenter extends ComprehensiveMaterielContrac
                 mView.baseHiddenPageLoading();
                 // The page state is reset on every success, including loads started without the
                 // loading page.
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
 
             }
 
@@ -35,7 +36,7 @@ public class ComprehensiveMaterielPresenter extends ComprehensiveMaterielContrac
                 super.onServiceError(response);
                 mView.baseHiddenPageLoading();
                 if (isShowLoading) {
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -44,7 +45,7 @@ public class ComprehensiveMaterielPresenter extends ComprehensiveMaterielContrac
                 super.onNetWorkError(msg);
                 mView.baseHiddenPageLoading();
                 if (isShowLoading) {
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
 
                 }
 

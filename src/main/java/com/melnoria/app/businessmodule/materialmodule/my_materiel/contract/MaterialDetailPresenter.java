@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.my_materiel.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
 import com.melnoria.app.businessmodule.materialmodule.bean.MaterialDetailBean;
@@ -23,7 +24,7 @@ public class MaterialDetailPresenter extends MaterialDetailContract.Presenter {
                         // loading was shown.
                         mView.showMaterialDetailData(body.getData());
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     @Override
@@ -34,7 +35,7 @@ public class MaterialDetailPresenter extends MaterialDetailContract.Presenter {
                         mView.showFailMsg(body.getMsg());
                         if (isPageLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -44,7 +45,7 @@ public class MaterialDetailPresenter extends MaterialDetailContract.Presenter {
                         mView.showFailMsg(err);
                         if (isPageLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.my_materiel.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
@@ -26,7 +27,7 @@ public class MyMaterialPresenter extends MyMaterialContract.Presenter {
                         // state is set to 0, on every success.
                         mView.showMyMaterialData(body.getData());
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     @Override
@@ -37,7 +38,7 @@ public class MyMaterialPresenter extends MyMaterialContract.Presenter {
                         mView.showFailMsg(body.getMsg());
                         if (isPageLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -47,7 +48,7 @@ public class MyMaterialPresenter extends MyMaterialContract.Presenter {
                         mView.showFailMsg(err);
                         if (isPageLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.my_materiel.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
@@ -66,7 +67,7 @@ public class SquareMaterialPresenter extends SquareMaterialContract.Presenter {
                     public void onSuccess(CommonBaseResponse<SquareMaterialBean> body) {
                         mView.showSquareMaterialData(body.getData());
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     @Override
@@ -77,7 +78,7 @@ public class SquareMaterialPresenter extends SquareMaterialContract.Presenter {
                         mView.showFailMsg(body.getMsg());
                         if (isPageLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -87,7 +88,7 @@ public class SquareMaterialPresenter extends SquareMaterialContract.Presenter {
                         mView.showFailMsg(err);
                         if (isPageLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));

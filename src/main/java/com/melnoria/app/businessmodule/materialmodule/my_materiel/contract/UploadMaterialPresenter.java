@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.materialmodule.my_materiel.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.materialmodule.api.MaterialHttpService;
 import com.melnoria.app.businessmodule.materialmodule.bean.ImageBean;
@@ -28,7 +29,7 @@ public class UploadMaterialPresenter extends UploadMaterialContract.Presenter {
                         // showLoading was.
                         mView.showOssTokenData(bean.getData(), imageList);
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     @Override
@@ -37,7 +38,7 @@ public class UploadMaterialPresenter extends UploadMaterialContract.Presenter {
                         mView.showFailMsg(bean.getMsg());
                         if (showLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -47,7 +48,7 @@ public class UploadMaterialPresenter extends UploadMaterialContract.Presenter {
                         mView.showFailMsg(msg);
                         if (showLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));

@@ -1,5 +1,6 @@
 package com.melnoria.app.businessmodule.minemodule.address.contract;
 
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.dralabex.baselib.utils.toast.ToastUtil;
 import com.dralabex.baselibrary.bean.address.AddressBean;
@@ -31,7 +32,7 @@ public class ChangeAddressPresenter extends ChangeAddressContract.Presenter {
             public void accept(@NonNull AddressBean addressBean) throws Exception {
                 // State 0 is set and the loader hidden before the null check, so both branches
                 // start from there.
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 mView.baseHiddenPageLoading();
                 if (addressBean != null && addressBean.getData() != null) {
                     mView.getAddressSuccess(addressBean.getData());
@@ -40,7 +41,7 @@ public class ChangeAddressPresenter extends ChangeAddressContract.Presenter {
                     ToastUtil.showToast("服务异常");
                     // State 2 replaces the page only when there is no list to fall back on.
                     if (list == null || list.size() == 0) {
-                        mView.baseRefreshPageState(2);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                     }
                 }
             }
@@ -52,7 +53,7 @@ public class ChangeAddressPresenter extends ChangeAddressContract.Presenter {
                 mView.baseShowError();
                 ToastUtil.showToast("网络异常，请重试");
                 if (list == null || list.size() == 0) {
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         });

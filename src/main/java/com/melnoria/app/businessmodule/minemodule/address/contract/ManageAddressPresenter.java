@@ -1,5 +1,6 @@
 package com.melnoria.app.businessmodule.minemodule.address.contract;
 
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.dralabex.baselib.utils.toast.ToastUtil;
 import com.dralabex.baselibrary.bean.address.AddressBean;
@@ -32,7 +33,7 @@ public class ManageAddressPresenter extends ManageAddressContract.Presenter {
             public void accept(@NonNull AddressBean addressBean) throws Exception {
                 // Set before the null check. A bad response first resets the state to 0, then
                 // switches it to 2 if the list is empty.
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 mView.baseHiddenPageLoading();
                 if (addressBean != null && addressBean.getData() != null) {
                     mView.getAddressSuccess(addressBean.getData());
@@ -40,7 +41,7 @@ public class ManageAddressPresenter extends ManageAddressContract.Presenter {
                     mView.baseShowError();
                     ToastUtil.showToast("服务异常");
                     if (list == null || list.size() == 0) {
-                        mView.baseRefreshPageState(2);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                     }
                 }
             }
@@ -54,7 +55,7 @@ public class ManageAddressPresenter extends ManageAddressContract.Presenter {
                 mView.baseShowError();
                 ToastUtil.showToast("网络异常，请重试");
                 if (list == null || list.size() == 0) {
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         });

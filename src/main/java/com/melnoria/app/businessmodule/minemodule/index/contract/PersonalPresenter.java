@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.minemodule.index.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.minemodule.api.MineHttpService;
 import com.melnoria.app.businessmodule.minemodule.index.beans.PersonalBean;
@@ -22,7 +23,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
                 mView.showData(response.getData());
 
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -31,7 +32,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
                 mView.baseHiddenPageLoading();
                 // The page state changes to 2 only when showLoading was set, so a failed silent
                 // refresh leaves the current page state alone.
-                if(showLoading)mView.baseRefreshPageState(2);
+                if(showLoading)mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
 
             @Override
@@ -39,7 +40,7 @@ public class PersonalPresenter extends PersonalContract.Presenter {
                 super.onNetWorkError(errorMsg);
                 mView.baseHiddenPageLoading();
                 // Network errors are handled the same way as service errors.
-                if(showLoading)mView.baseRefreshPageState(2);
+                if(showLoading)mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
             }
         }));
     }

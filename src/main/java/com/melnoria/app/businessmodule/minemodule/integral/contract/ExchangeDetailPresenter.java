@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.minemodule.integral.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
 import com.melnoria.app.businessmodule.minemodule.api.MineHttpService;
@@ -18,7 +19,7 @@ public class ExchangeDetailPresenter extends ExchangeDetailContract.Presenter {
                     public void onSuccess(CommonBaseResponse<ExchangeDetailBean> data) {
                         mView.showExchangeData(data.getData());
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     @Override
@@ -26,7 +27,7 @@ public class ExchangeDetailPresenter extends ExchangeDetailContract.Presenter {
                         super.onServiceError(data);
                         mView.baseHiddenPageLoading();
                         if (isNeedLoading) {
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -35,7 +36,7 @@ public class ExchangeDetailPresenter extends ExchangeDetailContract.Presenter {
                         super.onNetWorkError(message);
                         mView.baseHiddenPageLoading();
                         if (isNeedLoading) {
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 })

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.minemodule.integral.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.homemodule.api.HomeHttpService;
@@ -19,7 +20,7 @@ public class ExchangeRecordPresenter extends ExchangeRecordContract.Presenter {
                     public void onSuccess(CommonBaseResponse<ExchangeRecordListBean> data) {
                         mView.showExchangeRecordList(data.getData());
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     @Override
@@ -28,7 +29,7 @@ public class ExchangeRecordPresenter extends ExchangeRecordContract.Presenter {
                         mView.showFail(data.getMsg());
                         if (isNeedLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -38,7 +39,7 @@ public class ExchangeRecordPresenter extends ExchangeRecordContract.Presenter {
                         mView.showFail(message);
                         if (isNeedLoading) {
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 })

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.minemodule.notice.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.common.config.Config;
 import com.melnoria.app.businessmodule.minemodule.api.MineHttpService;
@@ -23,7 +24,7 @@ public class IntelligentReminderPresenter extends IntelligentReminderContract.Pr
                 // Data reaches the view before loading is hidden and page state 0 is set.
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -34,7 +35,7 @@ public class IntelligentReminderPresenter extends IntelligentReminderContract.Pr
                 mView.failureData();
                 if (isShowDialog){
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -44,7 +45,7 @@ public class IntelligentReminderPresenter extends IntelligentReminderContract.Pr
                 mView.failureData();
                 if (isShowDialog){
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

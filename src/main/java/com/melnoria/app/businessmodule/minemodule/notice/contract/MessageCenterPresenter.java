@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.minemodule.notice.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.minemodule.api.MineHttpService;
 import com.melnoria.app.businessmodule.minemodule.notice.beans.MessageCenterListBean;
@@ -19,7 +20,7 @@ public class MessageCenterPresenter extends MessageCenterContract.Presenter {
             public void onSuccess(CommonBaseResponse< MessageCenterListBean> response) {
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -29,7 +30,7 @@ public class MessageCenterPresenter extends MessageCenterContract.Presenter {
                 // gets no failure callback here.
                 mView.baseHiddenPageLoading();
                 if (isShowDialog){
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -39,7 +40,7 @@ public class MessageCenterPresenter extends MessageCenterContract.Presenter {
                 // Base handling runs first, then the same steps as a service error.
                 mView.baseHiddenPageLoading();
                 if (isShowDialog){
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.minemodule.notice.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.minemodule.api.MineHttpService;
 import com.melnoria.app.businessmodule.minemodule.notice.beans.MarketDetailBean;
@@ -22,7 +23,7 @@ public class MessageDetailPresenter extends MessageDetailContract.Presenter {
                     // is set.
                     mView.showData(response.getData());
                     mView.baseHiddenPageLoading();
-                    mView.baseRefreshPageState(0);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                 }
 
                 @Override
@@ -32,7 +33,7 @@ public class MessageDetailPresenter extends MessageDetailContract.Presenter {
                     // was shown for this call.
                     mView.baseHiddenPageLoading();
                     if (isShowDialog){
-                        mView.baseRefreshPageState(2);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                     }
                 }
 
@@ -41,7 +42,7 @@ public class MessageDetailPresenter extends MessageDetailContract.Presenter {
                     super.onNetWorkError(msg);
                     mView.baseHiddenPageLoading();
                     if (isShowDialog){
-                        mView.baseRefreshPageState(2);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                     }
                 }
             }));

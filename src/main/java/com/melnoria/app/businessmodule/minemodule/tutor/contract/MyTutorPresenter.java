@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.minemodule.tutor.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.melnoria.app.businessmodule.minemodule.api.MineHttpService;
 import com.melnoria.app.businessmodule.minemodule.tutor.beans.MyTutorBean;
@@ -22,7 +23,7 @@ public class MyTutorPresenter extends MyTutorContract.Presenter {
                 mView.showData(response.getData());
                 mView.baseHiddenPageLoading();
                 // 0: page loaded successfully
-                mView.baseRefreshPageState(0);
+                mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
             }
 
             @Override
@@ -33,7 +34,7 @@ public class MyTutorPresenter extends MyTutorContract.Presenter {
                 mView.baseHiddenPageLoading();
                 if(isPage){
                     // 2: page shows the error state
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
 
@@ -42,7 +43,7 @@ public class MyTutorPresenter extends MyTutorContract.Presenter {
                 super.onNetWorkError(error);
                 mView.baseHiddenPageLoading();
                 if(isPage){
-                    mView.baseRefreshPageState(2);
+                    mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                 }
             }
         }));

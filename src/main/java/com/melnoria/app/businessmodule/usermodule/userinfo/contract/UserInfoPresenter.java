@@ -1,6 +1,7 @@
 package com.melnoria.app.businessmodule.usermodule.userinfo.contract;
 
 import com.dralabex.baselib.container.CommonBaseResponse;
+import com.dralabex.baselib.enums.FCPageViewState;
 import com.dralabex.baselib.presenter.FCBaseCallBack;
 import com.dralabex.baselib.presenter.ThrowableConsumer;
 import com.dralabex.baselib.utils.toast.ToastUtil;
@@ -100,7 +101,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
                         // no loader was shown.
                         mView.showData(response.getData());
                         mView.baseHiddenPageLoading();
-                        mView.baseRefreshPageState(0);
+                        mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NORMAL);
                     }
 
                     @Override
@@ -109,7 +110,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
                         if (isPageLoading){
                             mView.baseHiddenPageLoading();
                             // Page state 2 is set only when this was a visible page load.
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
 
@@ -118,7 +119,7 @@ public class UserInfoPresenter extends UserInfoContract.Presenter {
                         super.onNetWorkError(message);
                         if (isPageLoading){
                             mView.baseHiddenPageLoading();
-                            mView.baseRefreshPageState(2);
+                            mView.baseRefreshPageState(FCPageViewState.PAGE_STATE_NET_ERROR);
                         }
                     }
                 }));
