@@ -42,17 +42,17 @@ public class PrivacyDialog extends Dialog {
     private Context context;
     private boolean isSelected = false;     //是否选择
 
-    public static String BaseURL_offline = "https://bu.shop.example/static_html/agreement/privacy.html";
+    public static String BaseURL_live = "https://bu.shop.example/static_html/agreement/privacy.html";
 
-    public static String BaseURL_online = "https://bu-debug.shop.example/static_html/agreement/privacy.html";
+    public static String BaseURL_debug = "https://bu-debug.shop.example/static_html/agreement/privacy.html";
 
-    public static String URL = BaseURL_offline;
+    public static String URL = BaseURL_live;
 
-    public static String userUrl_offline = "https://bu.shop.example/static_html/agreement/service.html";
+    public static String userUrl_live = "https://bu.shop.example/static_html/agreement/service.html";
 
-    public static String userUrl_online = "https://bu-debug.shop.example/static_html/agreement/service.html";
+    public static String userUrl_debug = "https://bu-debug.shop.example/static_html/agreement/service.html";
 
-    public static String userUrl = userUrl_offline;
+    public static String userUrl = userUrl_live;
 
     private AgreementPrivacy agreementPrivacy;
 
