@@ -73,11 +73,4 @@ public class CommonViewPagerAdapter extends FragmentStatePagerAdapter {
         // returns.
         mCurTransaction.commitNowAllowingStateLoss();
     }
-
-    /**
-     * Callers pass an int page index here, which is widened to long.
-     */
-    private static String makeFragmentName(int viewId, long id) {
-        return "android:switcher:" + viewId + ":" + id;
-    }
 }
