@@ -97,6 +97,10 @@ public class MaterialJobsTest {
         assertEquals("the recommended ones, newest first", 3, data(cards).size());
         assertEquals("三八女神节，送她一盒舒缓修护面膜。", text(row(cards, 0), R.id.tv_material_content));
         assertEquals(app.getString(R.string.number_of_shares, "8"), text(row(cards, 0), R.id.tv_share_number));
+        // the first page was all there is: pulling up starts no load that nothing ends
+        SmartRefreshLayout refresh = root.findViewById(R.id.mSmartRefreshLayout);
+        pullUp(refresh, root.findViewById(R.id.material_scroll));
+        assertTrue(!Screens.texts(refresh).contains("正在加载…"));
     }
 
     @Test

@@ -325,11 +325,7 @@ public class MainMaterialFragment extends FCBaseFragment<MainMaterialPresenter> 
         if (data != null && data.isHas_more()) {
             page++;
         } else {
-            // Load-more is switched off only once a gesture has happened; after the first
-            // automatic load it stays on even without more data.
-            if (mRefreshLayout != null) {
-                mSmartRefreshLayout.setEnableLoadMore(false);
-            }
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
