@@ -3,6 +3,7 @@ package com.melnoria.app.businessmodule.materialmodule;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The upload form (route /upload/materiel): what it refuses, what it lets through, the 9-picture and 1000-character caps. */
+/** The upload form (route /upload/materiel): what it refuses, what it lets through, the 9-picture and 1000-character caps, the draft. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadMaterialFormTest {
 
@@ -88,6 +90,26 @@ public class UploadMaterialFormTest {
 
         assertNull("no refusal", submit(a));
         assertTrue(uploading(a));
+    }
+
+    @Test
+    public void backSavesTheNewMaterialDraftAndAnEditLeavesIt() {
+        UploadMaterialActivity draft = open(route());
+        ((EditText) draft.findViewById(R.id.et_material_content)).setText("未写完的草稿");
+        leaveSaving(draft);
+        MaterialDetailBean bean = new MaterialDetailBean();
+        bean.setContent("春季新品到店");
+        bean.setMaterial_url_list(new ArrayList<>());
+        leaveSaving(open(route().putExtra("id", "7").putExtra("data", bean)));
+        assertEquals("未写完的草稿", ((EditText) open(route()).findViewById(R.id.et_material_content)).getText().toString());
+    }
+
+    /** The back key, then "允许" on the save question. */
+    private static void leaveSaving(UploadMaterialActivity a) {
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertTrue(a.isFinishing());
     }
 
     @Test

@@ -128,16 +128,17 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
     }
 
     private void showConfirmDialog() {
-        // Confirm stores the text and image URLs under the same keys the new-material path
-        // restores from. This happens even when editing existing material. Cancel leaves without
-        // touching the draft.
+        // Confirm stores the text and image URLs of new material under the keys the new-material
+        // path restores from; an edit leaves that draft alone. Cancel leaves without touching it.
         ConfirmDialog confirmDialog = new ConfirmDialog(mContext, "是否保存此次编辑？", "取消", "允许");
         confirmDialog.setCancelable(false);
         confirmDialog.setOnChooseListerner(new ConfirmDialog.OnChooseListerner() {
             @Override
             public void confirm() {
-                SPUtils.getInstance().put("material_content", etMaterialContent.getText().toString());
-                SPUtils.getInstance().put("material_image", new Gson().toJson(getImageList()));
+                if (TextUtils.isEmpty(id)) {
+                    SPUtils.getInstance().put("material_content", etMaterialContent.getText().toString());
+                    SPUtils.getInstance().put("material_image", new Gson().toJson(getImageList()));
+                }
                 finish();
             }
 
@@ -414,9 +415,11 @@ public class UploadMaterialActivity extends FCBaseActivity<UploadMaterialPresent
     public void showUploadSucceed(String msg) {
         // An empty message clears nothing and shows no dialog.
         if (!TextUtils.isEmpty(msg)) {
-            // The draft is cleared so the next new-material screen starts empty.
-            SPUtils.getInstance().put("material_content", "");
-            SPUtils.getInstance().put("material_image", "");
+            // A new material's draft is cleared so the next new-material screen starts empty.
+            if (TextUtils.isEmpty(id)) {
+                SPUtils.getInstance().put("material_content", "");
+                SPUtils.getInstance().put("material_image", "");
+            }
             ConfirmDialog confirmDialog = new ConfirmDialog(mContext, msg, "取消", "确定", 1);
             confirmDialog.setCancelable(false);
             confirmDialog.setOnChooseListerner(new ConfirmDialog.OnChooseListerner() {
