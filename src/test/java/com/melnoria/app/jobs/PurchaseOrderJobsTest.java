@@ -17,10 +17,14 @@ import com.melnoria.app.businessmodule.homemodule.pick_up.LogistInfoActivity;
 import com.melnoria.app.businessmodule.homemodule.pick_up.PickUpOrderActivity;
 import com.melnoria.app.businessmodule.homemodule.purchase.ConfirmOrderActivity;
 import com.melnoria.app.businessmodule.homemodule.purchase.PaySuccessActivity;
+import com.melnoria.app.businessmodule.homemodule.purchase.PurchaseOrderActivity;
 import com.melnoria.app.businessmodule.homemodule.sale_order.SaleOrderDetailsActivity;
 import com.melnoria.app.testing.Screens;
 import com.melnoria.app.testing.Toasts;
 import com.melnoria.app.testing.Waits;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -91,6 +95,29 @@ public class PurchaseOrderJobsTest extends UserScreens.SignedIn {
         RecyclerView found = search(list, "面膜");
         Waits.until(() -> data(found).size() == 2);
         assertEquals(List.of("PO202405060001", "PO202403150004"), List.of(text(row(found, 0), R.id.item_sale_order_no), text(row(found, 1), R.id.item_sale_order_no)));
+    }
+
+    @Test
+    public void aClosedConfirmScreenTakesNoLaterPayAnswer() {
+        // WeChat pay from the confirm screen is cancelled: the order list opens and the confirm screen closes
+        ConfirmOrderActivity confirm = PurchaseJobsTest.confirm("{\"P201\":1}");
+        Screens.tap(confirm.findViewById(R.id.confirm_pay_wechat_selected));
+        Screens.tap(confirm.findViewById(R.id.confirm_submit));
+        PurchaseJobsTest.weChatPayAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(confirm.isFinishing());
+        Activity list = Screens.next();
+        assertTrue(list instanceof PurchaseOrderActivity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(confirm); // after the list is up, as Android does
+
+        // the order is paid from the list: one paid page
+        RecyclerView toPay = rows(list, "0");
+        Waits.until(() -> data(toPay).size() > 0);
+        Screens.tap(row(toPay, 0).findViewById(R.id.item_sale_order_pay));
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof PaymentDialog);
+        PurchaseJobsTest.weChatPayAnswers(BaseResp.ErrCode.ERR_OK);
+        assertTrue(Screens.awaitNext() instanceof PaySuccessActivity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(Screens.app()).getNextStartedActivity());
     }
 
     @Test

@@ -51,8 +51,7 @@ public class RxBus {
     }
 
     /**
-     * Ends the stream registered last under the tag; screens unregister in the reverse order of
-     * registering, so each one ends its own stream.
+     * Ends the stream registered last under the tag, for a tag that one screen at a time holds.
      */
     public synchronized void unregister(String tag) {
         List<Subject<Object>> subjects = mSubjects.get(tag);
@@ -61,6 +60,21 @@ public class RxBus {
         }
         Subject<Object> subject = subjects.remove(subjects.size() - 1);
         subject.onComplete();
+        if (subjects.isEmpty()) {
+            mSubjects.remove(tag);
+        }
+    }
+
+    /**
+     * Ends this stream of the tag, for screens that share a tag and may close in any order.
+     */
+    public synchronized void unregister(String tag, Observable<Object> observable) {
+        List<Subject<Object>> subjects = mSubjects.get(tag);
+        int index = subjects == null ? -1 : subjects.indexOf(observable);
+        if (index < 0) {
+            return;
+        }
+        subjects.remove(index).onComplete();
         if (subjects.isEmpty()) {
             mSubjects.remove(tag);
         }

@@ -48,6 +48,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -66,6 +67,7 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
     private IWXAPI iwxapi;
     private PaymentDialog paymentMethodDialog;
     private RxBus rxBus;
+    private Observable<Object> payResult;
     private String trade_no;
     private static final int SDK_PAY_FLAG = 1;
     /**
@@ -173,7 +175,8 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
         rxBus = RxBus.$();
         // WeChat results arrive through this "pay_result" bus rather than mHandler. The event
         // object is cast to String, so other payload types would fail here.
-        rxBus.OnEvent(rxBus.register("pay_result"), new Consumer<Object>() {
+        payResult = rxBus.register("pay_result");
+        rxBus.OnEvent(payResult, new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object obj) throws Exception {
                 String results = (String) obj;
@@ -456,7 +459,7 @@ public class PickUpOrderFragment extends FCBaseFragment<PickUpOrderPresenter> im
     public void onDestroy() {
         // This matches the register call in requireInitUIAndData, so the bus stops delivering to a
         // destroyed fragment.
-        rxBus.unregister("pay_result");
+        rxBus.unregister("pay_result", payResult);
         super.onDestroy();
     }
 }

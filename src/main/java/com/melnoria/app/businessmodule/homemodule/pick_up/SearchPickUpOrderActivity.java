@@ -57,6 +57,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -82,6 +83,7 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
     private View emptyView;
     private String keyWord;
     private RxBus rxBus;
+    private Observable<Object> payResult;
     private PaymentDialog paymentMethodDialog;
     private IWXAPI iwxapi;
     private static final int SDK_PAY_FLAG = 1;
@@ -166,7 +168,8 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
         orderAdapter.bindToRecyclerView(recyclerView);
         initListener();
         rxBus = RxBus.$();
-        rxBus.OnEvent(rxBus.register("pay_result"), new Consumer<Object>() {
+        payResult = rxBus.register("pay_result");
+        rxBus.OnEvent(payResult, new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 // Events on "pay_result" are cast to String. Values other than pay_success and
@@ -526,7 +529,7 @@ public class SearchPickUpOrderActivity extends FCBaseActivity<PickUpOrderPresent
     public void onDestroy() {
         // The subscription is removed before super.onDestroy so no pay_result event reaches a
         // destroyed activity.
-        rxBus.unregister("pay_result");
+        rxBus.unregister("pay_result", payResult);
         super.onDestroy();
     }
 

@@ -59,6 +59,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -212,6 +213,7 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
      */
     private String freightPrice;
     private RxBus rxBus;
+    private Observable<Object> payResult;
     /**
      * 已选中的钱包支付类型
      */
@@ -273,7 +275,8 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
         rxBus = RxBus.$();
         // Payloads must be Strings. Only "pay_success" and "pay_failed" act; any other value is
         // ignored.
-        rxBus.OnEvent(rxBus.register("pay_result"), new Consumer<Object>() {
+        payResult = rxBus.register("pay_result");
+        rxBus.OnEvent(payResult, new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 switch ((String) o) {
@@ -304,6 +307,12 @@ public class ConfirmOrderActivity extends FCBaseActivity<ConfirmOrderPresenter> 
             confirmPaymentLayout.setVisibility(View.GONE);
             llPickUpFreight.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        rxBus.unregister("pay_result", payResult);
+        super.onDestroy();
     }
 
     @Override

@@ -47,6 +47,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -167,7 +168,8 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
         // Every tab subscribes to the same "pay_result" key. The payload is cast to String, so a
         // payload of another type throws. Navigation needs this tab to be visible and to have
         // started a payment (trade_no set), so hidden tabs only close their dialog.
-        rxBus.OnEvent(rxBus.register("pay_result"), new Consumer<Object>() {
+        payResult = rxBus.register("pay_result");
+        rxBus.OnEvent(payResult, new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 switch ((String) o) {
@@ -386,6 +388,8 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
 
     private RxBus rxBus;
 
+    private Observable<Object> payResult;
+
     @Override
     public void showPaymentSuccess(PaymentData data) {
         // Kept both as the first argument of aliPrepay and as the marker that lets a "pay_success"
@@ -436,7 +440,7 @@ public class PurchaseOrderFragment extends FCBaseFragment<PurchaseOrderPresenter
     public void onDestroy() {
         // Drops the "pay_result" subscription before the fragment is destroyed, so later events do
         // not reach a dead fragment.
-        rxBus.unregister("pay_result");
+        rxBus.unregister("pay_result", payResult);
         super.onDestroy();
     }
 }

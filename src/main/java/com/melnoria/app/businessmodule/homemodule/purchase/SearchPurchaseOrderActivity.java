@@ -58,6 +58,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -95,6 +96,8 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
     private List<PurchaseOrderItemBean> allData;
 
     private RxBus rxBus;
+
+    private Observable<Object> payResult;
     private View emptyView;
     private String trade_no;
     private IWXAPI iwxapi;
@@ -192,7 +195,8 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
         // Only "pay_success" and "pay_failed" are handled, and any other string is ignored. The
         // cast assumes every event on this channel is a String. Success navigates only once
         // trade_no is set, which happens only after showPaymentSuccess has run.
-        rxBus.OnEvent(rxBus.register("pay_result"), new Consumer<Object>() {
+        payResult = rxBus.register("pay_result");
+        rxBus.OnEvent(payResult, new Consumer<Object>() {
             @Override
             public void accept(@NonNull Object o) throws Exception {
                 switch ((String) o) {
@@ -538,7 +542,7 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
     public void onDestroy() {
         // Unregistered before super so later pay_result events no longer reach this activity's
         // dialog.
-        rxBus.unregister("pay_result");
+        rxBus.unregister("pay_result", payResult);
         super.onDestroy();
     }
 
