@@ -111,6 +111,15 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * 移除Activity
+     *
+     * @param activity
+     */
+    public void removeActivity(Activity activity) {
+        mList.remove(activity);
+    }
+
+    /**
      * 退出所有的Activity
      */
     public void exitActivity() {

@@ -335,6 +335,12 @@ public class PurchaseProductDetailActivity extends FCBaseActivity<PurchaseProduc
     }
 
 
+    @Override
+    protected void onDestroy() {
+        App.getInstance().removeActivity(this);
+        super.onDestroy();
+    }
+
     /**
      * One dialog is reused, and its description is reset to empty on every show.
      */
