@@ -55,13 +55,8 @@ public class RxBus {
      */
     public synchronized void unregister(String tag) {
         List<Subject<Object>> subjects = mSubjects.get(tag);
-        if (subjects == null || subjects.isEmpty()) {
-            return;
-        }
-        Subject<Object> subject = subjects.remove(subjects.size() - 1);
-        subject.onComplete();
-        if (subjects.isEmpty()) {
-            mSubjects.remove(tag);
+        if (subjects != null && !subjects.isEmpty()) {
+            unregister(tag, subjects.get(subjects.size() - 1));
         }
     }
 
