@@ -96,7 +96,6 @@ public class SearchPurchaseOrderActivity extends FCBaseActivity<PurchaseOrderPre
     private List<PurchaseOrderItemBean> allData;
 
     private RxBus rxBus;
-
     private Observable<Object> payResult;
     private View emptyView;
     private String trade_no;
